@@ -1,0 +1,56 @@
+package com.zalrenex.yase.jiaju.jiajumaoapp.presenter;
+
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.util.ToastUtil;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.UpdateBean;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.callback.YRequestCallBack;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.HomeRequest;
+
+public class MainActPresenter extends BasePresenter {
+
+    /**
+     * Despite the name, this holds the MainActivity; once onDestory nulls it, isDestory() is true.
+     */
+    MainActivity fragment;
+
+    @Override
+    public void onDestory() {
+        fragment = null;
+    }
+
+    @Override
+    public boolean isDestory() {
+        return fragment == null;
+    }
+
+    public MainActPresenter(MainActivity fragment) {
+        this.fragment = fragment;
+    }
+
+    //检查版本更新
+    public void update() {
+        // Sends the activity's current version; the update info reaches the activity only while it
+        // is alive.
+        HomeRequest.upgrade(fragment.getVersion(), "1", new YRequestCallBack<UpdateBean>() {
+            @Override
+            public void onSuccess(UpdateBean homeResponse) {
+                if (!isDestory()) {
+                    fragment.onSuccess(homeResponse);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                // The activity itself serves as the toast context.
+                ToastUtil.showToast(fragment, msg);
+
+            }
+
+            @Override
+            public void onError(String msg) {
+                ToastUtil.showToast(fragment, msg);
+            }
+        });
+    }
+
+}

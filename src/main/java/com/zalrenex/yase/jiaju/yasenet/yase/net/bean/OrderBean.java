@@ -1,0 +1,7 @@
+package com.zalrenex.yase.jiaju.yasenet.yase.net.bean;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class OrderBean {
+}
