@@ -17,6 +17,7 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.presenter.AddressAddPresenter;
 import com.zalrenex.yase.jiaju.jiajumaoapp.util.AccountUtil;
 import com.zalrenex.yase.jiaju.jiajumaoapp.util.IntUtil;
 import com.zalrenex.yase.jiaju.jiajumaoapp.util.ToastUtil;
+import com.zalrenex.yase.jiaju.jiajumaoapp.widget.AddressPickerView;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.AddressBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.CityBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.YResponseBean;
@@ -103,9 +104,9 @@ public class CreateAddressActivity extends BaseActivity{
     }
 
     private void showCityPop() {
-        CityDialog.showDialog(findViewById(R.id.test), new CityDialog.SelectCity() {
+        CityDialog.showDialog(findViewById(R.id.test), new AddressPickerView.OnAddressPickerSureListener() {
             @Override
-            public void onSelect(String address, String provinceCode, String cityCode) {
+            public void onSureClick(String address, String provinceCode, String cityCode) {
                 CreateAddressActivity.this.cityCode=cityCode;
                 actCreateAddressTvPlace.setText(address);
             }

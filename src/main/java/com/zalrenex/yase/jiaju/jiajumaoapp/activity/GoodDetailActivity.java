@@ -69,9 +69,9 @@ public class GoodDetailActivity extends BaseFragmentActivity {
         if(v.getId()==R.id.title_img_right){
             ShareDialog shareDialog=new ShareDialog();
             Log.i("bitmap","dialog--");
-            shareDialog.showDialog(findViewById(R.id.title_img_right), new ShareDialog.ShareCallBack() {
+            shareDialog.showDialog(findViewById(R.id.title_img_right), new ShareDialog.OnClickListener() {
                 @Override
-                public void onTypeSelect(int type) {
+                public void onClick(int type) {
                     Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.drawable.ic_launcher);
                     // opened by id only, the bean is absent
                     String title=bean!=null?bean.title:"";

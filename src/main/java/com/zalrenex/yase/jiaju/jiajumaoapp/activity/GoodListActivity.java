@@ -222,7 +222,7 @@ public class GoodListActivity extends BaseFragmentActivity implements BaseRefres
         // A background drawable is set so that outside touches dismiss the popup on older Android
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(findViewById(R.id.act_good_list_shaixuan), Gravity.TOP, 0, 200);
+        popupWindow.showAtLocation((View) findViewById(R.id.act_good_list_shaixuan), Gravity.TOP, 0, 200);
         popupWindow.setOnDismissListener(() -> {
         });
         ImageView img1, img2, img3;

@@ -39,7 +39,7 @@ public class PayVipPreseneter extends BasePresenter {
      * onAliPaySuccess.
      */
     public void requestAlipaySingature() {
-        ToolsRequest.vipAlipay(activity.getUid(), activity.getTypeId(), new YRequestCallBack<AliPaySignatureBean>() {
+        MoneyRequest.vipAliyPay(activity.getUid(), activity.getTypeId(), new YRequestCallBack<AliPaySignatureBean>() {
             @Override
             public void onSuccess(AliPaySignatureBean homeResponse) {
                 if (!isDestory()) activity.onAliPaySuccess(homeResponse);

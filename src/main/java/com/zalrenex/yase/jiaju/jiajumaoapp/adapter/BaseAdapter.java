@@ -1,0 +1,18 @@
+package com.zalrenex.yase.jiaju.jiajumaoapp.adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Same shape as BaseRefreshAdapter (fields data/context, getItemCount()=data.size()), so it just
+ * extends it.
+ */
+public abstract class BaseAdapter<K, VH extends RecyclerView.ViewHolder> extends BaseRefreshAdapter<K, VH> {
+
+    public BaseAdapter(Context context, List<K> data) {
+        super(context, data);
+    }
+}
