@@ -13,11 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.LauncherActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.util.SpUtil;
+import com.zalrenex.yase.jiaju.jiajumaoapp.util.UserManager;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 
@@ -44,6 +49,12 @@ import stubserver.StubServer;
 @RunWith(AppRunner.class)
 public abstract class AppTestBase {
 
+    /** The seeded demo user (stubs/server/seed.json): VIP, with a balance and a pay password. */
+    protected static final String DEMO_ID = "1";
+    protected static final String DEMO_PHONE = "13800000000";
+    protected static final String DEMO_PASSWORD = "123456";
+    protected static final String DEMO_PAY_PASSWORD = "123456";
+
     protected StubServer server;
     protected Application app;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
@@ -69,6 +80,30 @@ public abstract class AppTestBase {
     @After
     public void tearDownHost() {
         server.stop();
+    }
+
+    /** The demo user is logged in on this device, as the login screen leaves it (id, phone, VIP flag). */
+    protected void loginAsDemo() {
+        UserManager user = new UserManager(app);
+        user.saveId(DEMO_ID);
+        user.savePhone(DEMO_PHONE);
+        user.saveVip("1");
+    }
+
+    /** Switches the main screen to one of its four tabs, as a tap on the tab does. */
+    protected void selectTab(MainActivity main, int index) {
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(index).select();
+        idle();
+    }
+
+    /** Lays a list out tall enough that its rows exist, so a test can tap them. */
+    protected static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder;
     }
 
     /** The user taps the launcher icon: the splash, then after 2 s the main screen. */

@@ -124,11 +124,7 @@ public class StartAppTest extends AppTestBase {
     public void aHomeGoodsTileOpensItsDetail() {
         MainActivity main = startApp();
         waitForHome(main);
-        RecyclerView list = homeList(main);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(homeList(main), 1).itemView.performClick();
         Activity detail = next(main);
         assertTrue(detail instanceof GoodDetailActivity);
         assertEquals(server.state().homeGoods.get(0),
