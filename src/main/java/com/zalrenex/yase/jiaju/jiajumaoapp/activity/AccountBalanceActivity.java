@@ -72,6 +72,7 @@ public class AccountBalanceActivity extends BaseActivity {
         // Runs on every resume, so balance and history are fetched again each time the screen
         // returns to the front.
         presenter.MyBalance();
+        page = 1;
         presenter.MyBalanceHistory();
     }
 

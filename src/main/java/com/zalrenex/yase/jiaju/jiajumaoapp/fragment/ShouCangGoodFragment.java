@@ -136,7 +136,6 @@ public class ShouCangGoodFragment extends BaseFragment {
                 if (homeResponse.size() == 0) {
                     xRefreshView.setLoadComplete(true);
                 }else{
-                    data.addAll(homeResponse);
                     adapter.addData(homeResponse);
                     xRefreshView. stopLoadMore(false);
                 }

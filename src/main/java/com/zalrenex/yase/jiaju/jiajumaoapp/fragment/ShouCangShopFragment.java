@@ -115,7 +115,6 @@ public class ShouCangShopFragment extends BaseFragment {
                     // An empty later page ends loading; page keeps its raised value.
                     xRefreshView.setLoadComplete(true);
                 }else {
-                    data.addAll(homeResponse);
                     adapter.addData(homeResponse);
                     xRefreshView.stopLoadMore(false);
                 }

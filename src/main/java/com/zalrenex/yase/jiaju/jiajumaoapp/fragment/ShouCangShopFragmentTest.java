@@ -112,7 +112,6 @@ public class ShouCangShopFragmentTest extends BaseFragment {
                     // An empty later page marks loading complete without stepping page back.
                     xRefreshView.setLoadComplete(true);
                 }else {
-                    data.addAll(homeResponse);
                     adapter.addData(homeResponse);
                     xRefreshView.stopLoadMore(false);
                 }
