@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicLong;
 public class State {
     /** Salt constants exactly as they stand in the app code (the app sends md5(plain + salt)). */
     public static final String LOGIN_SALT = "YOUR_PASSWORD_SALT";
-    public static final String FIND_PWD_SALT = "PASSWORD_SALT_PLACEHOLDER";
     public static final String PAY_SALT = "PAY_PWD_SALT_PLACEHOLDER";
 
     // ------------------------------------------------------------------ models
@@ -180,8 +179,6 @@ public class State {
         public String tel;
         /** login password hash as the app sends it */
         public String pwd;
-        /** seeded users only: the same plain password hashed with the FindPwd/ModifyLoginPwd salt */
-        public String pwdAlt;
         /** pay password hash, null = not set */
         public String payPwd;
         /** seed only: plain passwords (documented in seed.json) */
@@ -443,7 +440,6 @@ public class State {
         for (User u : nn(seed.users)) {
             if (u.password != null) {
                 u.pwd = md5(u.password + LOGIN_SALT);
-                u.pwdAlt = md5(u.password + FIND_PWD_SALT);
             }
             if (u.payPassword != null) u.payPwd = md5(u.payPassword + PAY_SALT);
             users.put(u.id, u);

@@ -89,7 +89,7 @@ final class UserApi {
             State.User u = st.userByPhone(r.p("phone"));
             if (u == null) throw fail(404, "该手机号未注册");
             String pwd = r.p("pwd");
-            if (pwd.isEmpty() || !(pwd.equals(u.pwd) || pwd.equals(u.pwdAlt))) throw fail(400, "密码错误");
+            if (pwd.isEmpty() || !pwd.equals(u.pwd)) throw fail(400, "密码错误");
             return ok(obj("id", u.id), "登录成功");
         });
 
@@ -110,17 +110,15 @@ final class UserApi {
             if (!st.codeValid(phone, "2", r.p("code"))) throw fail(400, "验证码错误或已过期");
             st.consumeCode(phone, "2");
             u.pwd = r.p("pwd");
-            u.pwdAlt = null;
             return text("密码重置成功");
         });
 
         s.route("account/ModifyLoginPwd.aspx", Kind.OBJ, r -> {
             State.User u = r.user();
             String old = r.p("oldpwd");
-            if (old.isEmpty() || !(old.equals(u.pwd) || old.equals(u.pwdAlt))) throw fail(400, "原密码错误");
+            if (old.isEmpty() || !old.equals(u.pwd)) throw fail(400, "原密码错误");
             if (!r.has("newpwd")) throw fail(400, "新密码不能为空");
             u.pwd = r.p("newpwd");
-            u.pwdAlt = null;
             return ok(obj("id", u.id), "密码修改成功");
         });
 

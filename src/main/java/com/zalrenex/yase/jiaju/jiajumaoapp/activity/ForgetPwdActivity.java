@@ -85,7 +85,7 @@ public class ForgetPwdActivity extends BaseActivity{
     }
 
     public String getMd5Pwd() {
-        return Util.md5Decode32(getPwd()+"PASSWORD_SALT_PLACEHOLDER");
+        return Util.md5Decode32(getPwd()+"YOUR_PASSWORD_SALT");
     }
 
     public String getCode(){

@@ -134,6 +134,7 @@ public class LoginActivity extends BaseActivity {
         super.onResume();
         if (!TextUtils.isEmpty(WXEntryActivity.WeChat_Code) && WXEntryActivity.WeChatLoginState == 1) {
             userPresenter.getUnionId(WXEntryActivity.WeChat_Code);
+            WXEntryActivity.WeChat_Code = "";
         }
     }
 

@@ -79,11 +79,11 @@ public class ModifyPwdActivity extends BaseActivity {
     }
 
     public String getOldPwd() {
-        return Util.md5Decode32(getInputOld() + "PASSWORD_SALT_PLACEHOLDER");
+        return Util.md5Decode32(getInputOld() + "YOUR_PASSWORD_SALT");
     }
 
     public String getNewPwd() {
-        return Util.md5Decode32(getInputNew1() + "PASSWORD_SALT_PLACEHOLDER");
+        return Util.md5Decode32(getInputNew1() + "YOUR_PASSWORD_SALT");
     }
 
     public void onSuccess(String homeResponse) {
