@@ -94,9 +94,6 @@ public class TuanGouActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This is a static flag shared by every CountDownTextView. It is cleared here and set
-        // again in onDestroy.
-        CountDownTextView.stop = false;
         // Each resume reloads page 1, so pages that were appended earlier are replaced.
         page = 1;
         presenter.GroupGoodsList(page);
@@ -105,7 +102,9 @@ public class TuanGouActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CountDownTextView.stop = true;
+        // Each row's countdown has its own stop flag.
+        for (int i = 0; i < recyclerView.getChildCount(); i++)
+            ((CountDownTextView) recyclerView.getChildAt(i).findViewById(R.id.item_tuangou_coutdown)).stop = true;
     }
 
 

@@ -39,11 +39,11 @@ public class HomeMiddleShopAdapter extends BaseRefreshAdapter<ShopBean, HomeMidd
         holder.tvPrice.setText(sb.name);
         GlideUtil.show(context,sb.img,holder.img);
 
-        // The listener gets the raw adapter position, which can be far beyond data.size(). Use the
-        // bean, not the position, to find the item.
+        // The listener gets the wrapped index into data, not the raw adapter position, which can be
+        // far beyond data.size().
         holder.itemView.setOnClickListener((v) -> {
             if (onItemClickListener != null)
-                onItemClickListener.onItemClick(sb, position);
+                onItemClickListener.onItemClick(sb, index);
         });
         LinearLayout.LayoutParams LayoutParams = (LinearLayout.LayoutParams) holder.img.getLayoutParams();
         // Three items fit across the screen. For example, a 1080px screen where 20dp is 60px gives

@@ -213,17 +213,16 @@ public class GoodDetailFragment extends BaseFragment{
     @Override
     protected void initView() {
         // These lookups reach the same views as several @Bind fields. viewPager is
-        // fragmentGoodDetailVp, viewVip is fragmentGoodDetailVip, viewTuanGou is
-        // fragmentGoodDetailTuangou, tvAddCart is fragmentGoodDetailTvAddCart, tvBuy is
-        // fragmentGoodDetailTvQianggou, and imgShouCang is fragmentGoodShoucang. Changing
-        // visibility through either name affects the same view. They must be assigned before
-        // initType and addListener, which use them.
+        // fragmentGoodDetailVp, viewVip is fragmentGoodDetailVip and viewTuanGou is
+        // fragmentGoodDetailTuangou. tvAddCart, tvBuy and imgShouCang are the bottom bar that
+        // shows, the pager fragment's; the @Bind copies in this layout stay hidden. They must be
+        // assigned before initType and addListener, which use them.
         viewPager=(ViewPager) findViewById(R.id.fragment_good_detail_vp);
         viewVip=findViewById(R.id.fragment_good_detail_vip);
         viewTuanGou=findViewById(R.id.fragment_good_detail_tuangou);
-        tvAddCart=(TextView) findViewById(R.id.fragment_good_detail_tv_add_cart);
-        tvBuy=(TextView) findViewById(R.id.fragment_good_detail_tv_qianggou);
-        imgShouCang=(ImageView) findViewById(R.id.fragment_good_shoucang);
+        tvAddCart=(TextView) getParentFragment().getView().findViewById(R.id.fragment_good_detail_tv_add_cart);
+        tvBuy=(TextView) getParentFragment().getView().findViewById(R.id.fragment_good_detail_tv_qianggou);
+        imgShouCang=(ImageView) getParentFragment().getView().findViewById(R.id.fragment_good_shoucang);
         initWebview();
         addListener();
         initType();
@@ -483,7 +482,7 @@ public class GoodDetailFragment extends BaseFragment{
         });
         fragmentGoodDetailTvTitle.setText(bean.title);
         // "0" shows the uncollected icon; any other value shows the collected one.
-        fragmentGoodShoucang.setImageResource(bean.isCollection.equals("0")? R.mipmap.icon_shoucang: R.mipmap.ico7);
+        imgShouCang.setImageResource(bean.isCollection.equals("0")? R.mipmap.icon_shoucang: R.mipmap.ico7);
         tvCommentTotal.setText(bean.comment.total);
         showPrice();
         // bean.type "2" switches to group-buy layout and "1" to normal layout. Any other value
@@ -567,7 +566,7 @@ public class GoodDetailFragment extends BaseFragment{
     private void showTuanGou() {
         viewTuanGou.setVisibility(View.VISIBLE);
         fragmentGoodDetailVip.setVisibility(View.GONE);
-        fragmentGoodDetailTvAddCart.setVisibility(View.GONE);
+        tvAddCart.setVisibility(View.GONE);
         if(bean.groupInfo!=null) {
             // duration must parse as a long, otherwise Long.parseLong throws
             // NumberFormatException.
@@ -577,7 +576,7 @@ public class GoodDetailFragment extends BaseFragment{
     private void showNormal() {
         viewTuanGou.setVisibility(View.GONE);
         fragmentGoodDetailVip.setVisibility(View.VISIBLE);
-        fragmentGoodDetailTvAddCart.setVisibility(View.VISIBLE);
+        tvAddCart.setVisibility(View.VISIBLE);
     }
     private void showVip() {
         // The VIP price and deposit rows follow the stored user status, not the product.

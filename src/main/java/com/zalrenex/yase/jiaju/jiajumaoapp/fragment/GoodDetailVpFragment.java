@@ -112,12 +112,13 @@ public class GoodDetailVpFragment extends BaseFragment implements GoodDetailFrag
             ShareDialog shareDialog = new ShareDialog();
             Log.i("bitmap", "dialog--");
             // The lambda's type is the share target chosen in the dialog, not the goods type
-            // field. The link uses the bean id if a bean is set, otherwise id.
+            // field. The link uses the bean id if a bean is set, otherwise id; the title comes
+            // from the goods the goods tab has loaded.
             shareDialog.showDialog(findViewById(R.id.title_img_right), type -> {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                 WechatShare.shareWeb(GoodDetailVpFragment.this.getActivity(),
                         type, "YOUR_WECHAT_APP_ID",
-                        "http://www.shop.example/website/GoodsDetail.aspx?id=" + (bean != null ? bean.getId() : id), bean.title,
+                        "http://www.shop.example/website/GoodsDetail.aspx?id=" + (bean != null ? bean.getId() : id), goodDetailFragment.bean.title,
                         bitmap);
             });
         });

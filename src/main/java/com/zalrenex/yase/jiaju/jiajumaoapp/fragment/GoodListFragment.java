@@ -195,8 +195,8 @@ public class GoodListFragment extends BaseFragment {
     }
 
     /**
-     * Sort mode picked in the popup. It is 0 until a choice is made, then 1 for the first row and
-     * 2 or 3 for the two price rows.
+     * Sort mode picked in the popup, the same codes as the other lists: 0 综合 (also before any
+     * choice), 1 price ascending, 2 price descending.
      */
     int paixu;
 
@@ -222,16 +222,16 @@ public class GoodListFragment extends BaseFragment {
 
         view.findViewById(R.id.pop_paixu_layout1).setOnClickListener(v -> {
             fragment.tvCategory.setText("综合排序");
-            onSelectedPaixu(1);
+            onSelectedPaixu(0);
 
         });
         view.findViewById(R.id.pop_paixu_layout_price1).setOnClickListener(v -> {
             fragment.tvCategory.setText("价格升序");
-            onSelectedPaixu(2);
+            onSelectedPaixu(1);
         });
         view.findViewById(R.id.pop_paixu_layout_price2).setOnClickListener(v -> {
             fragment.tvCategory.setText("价格降序");
-            onSelectedPaixu(3);
+            onSelectedPaixu(2);
         });
     }
 

@@ -51,7 +51,6 @@ public class CountDownTextView extends LinearLayout {
 
 
     private void init(){
-        // stop is static, so building any instance clears it for every instance.
         stop=false;
          View view = View.inflate(this.getContext() , R.layout.layout_countdown,null);
          this.addView( view);
@@ -78,19 +77,18 @@ public class CountDownTextView extends LinearLayout {
 
 
     /**
-     * Shared by all instances; while true, ticks are ignored and no further tick is scheduled.
+     * While true, ticks are ignored and no further tick is scheduled.
      */
-    public static boolean stop =false;
+    public boolean stop =false;
 
     private void end(){
     }
 
     private int state = 0;
     /**
-     * Static, so every instance shares one elapsed-seconds counter. startCountDown resets it to
-     * zero.
+     * Elapsed seconds of this view. startCountDown resets it to zero.
      */
-    private static int countTime ;
+    private int countTime ;
     /**
      * Uses the looper of the thread that creates the view.
      */
