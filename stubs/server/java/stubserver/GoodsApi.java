@@ -225,11 +225,11 @@ final class GoodsApi {
         return false;
     }
 
-    /** "1" price ascending, "2" (and the shop page's "3") descending, anything else as seeded. */
+    /** "1" price ascending, "2" descending, anything else as seeded. */
     static List<State.Goods> sort(List<State.Goods> l, String sequence) {
         Comparator<State.Goods> byPrice = Comparator.comparing((State.Goods g) -> State.dec(g.price));
         if ("1".equals(sequence)) l.sort(byPrice);
-        else if ("2".equals(sequence) || "3".equals(sequence)) l.sort(byPrice.reversed());
+        else if ("2".equals(sequence)) l.sort(byPrice.reversed());
         return l;
     }
 

@@ -14,6 +14,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +45,7 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TuanGouActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.MainCategoryFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -386,8 +388,60 @@ public class BrowseJobsTest extends AppTestBase {
     }
 
     @Test
-    public void shareTheMallTheAppAndAGoods() {
-        // TODO: the hand-on to the WeChat SDK
+    public void shareTheMallTheAppAndAGoods() throws Exception {
+        installWeChat();
+        loginAsDemo();
+        MainActivity main = startApp();
+        click(main, R.id.layout_main_home_top_share);
+        android.os.Bundle mall = shareVia(main, R.id.wechat);
+        assertEquals("http://www.shop.example/website/index.aspx", mall.getString("_wxwebpageobject_webpageUrl"));
+        assertEquals(0, mall.getInt("_wxapi_sendmessagetowx_req_scene"));
+
+        // a group goods opened by its id from the home strip
+        View header = row(main.findViewById(R.id.recyclerview_main), 0).itemView;
+        row(header.findViewById(R.id.recyclerview), 0).itemView.performClick();
+        GoodDetailActivity detail = next(main);
+        String id = detail.getIntent().getStringExtra("id");
+        String title = server.state().goods.get(id).title;
+        waitFor("detail", () -> title.equals(text(detail, R.id.fragment_good_detail_tv_title)));
+        click(detail, R.id.act_share);
+        android.os.Bundle goods = shareVia(detail, R.id.friend);
+        assertEquals("http://www.shop.example/website/GoodsDetail.aspx?id=" + id, goods.getString("_wxwebpageobject_webpageUrl"));
+        assertEquals(title, goods.getString("_wxobject_title"));
+        assertEquals(1, goods.getInt("_wxapi_sendmessagetowx_req_scene"));
+        back(detail);
+
+        selectTab(main, 3);
+        click(main, R.id.fragment_main_mine_setting);
+        Activity settings = next(main);
+        click(settings, R.id.act_setting_share);
+        android.os.Bundle appLink = shareVia(settings, R.id.wechat);
+        assertEquals("http://www.app.example/website/index.aspx", appLink.getString("_wxwebpageobject_webpageUrl"));
+    }
+
+    /** Picks a target in the open share dialog; returns what was handed on to WeChat. */
+    private android.os.Bundle shareVia(Activity from, int target) {
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(target).performClick();
+        idle();
+        assertFalse(pop.isShowing());
+        Intent wx = nextIntent(from);
+        assertNotNull("nothing handed to WeChat", wx);
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        return wx.getExtras();
+    }
+
+    /** WeChat is installed on the device, as the WeChat SDK recognises it (its package and signature). */
+    private void installWeChat() throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        f.setAccessible(true);
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) f.get(null))};
+        wx.applicationInfo = new android.content.pm.ApplicationInfo();
+        wx.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wx);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -419,7 +473,9 @@ public class BrowseJobsTest extends AppTestBase {
 
     private ShopDetailActivity openShopFromStrip(MainActivity main, int position) {
         waitFor("home", () -> ((RecyclerView) main.findViewById(R.id.recyclerview_shop)).getAdapter() != null);
-        row(main.findViewById(R.id.recyclerview_shop), position).itemView.performClick();
+        RecyclerView strip = main.findViewById(R.id.recyclerview_shop);
+        strip.scrollToPosition(position);
+        row(strip, position).itemView.performClick();
         return next(main);
     }
 
@@ -430,7 +486,7 @@ public class BrowseJobsTest extends AppTestBase {
         throw new AssertionError("no coupon " + t.title);
     }
 
-    private static boolean collected(ImageView heart) {
+    static boolean collected(ImageView heart) {
         return shadowOf(heart.getDrawable()).getCreatedFromResId() == R.mipmap.ico7;
     }
 
@@ -477,15 +533,16 @@ public class BrowseJobsTest extends AppTestBase {
         throw new AssertionError("no category tab");
     }
 
-    private void popupTap(int id) {
-        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+    /** Taps a row of the pop-up that shows. */
+    static void popupTap(int id) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(id).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user taps the text {@code label} shown somewhere under {@code root}. */
-    private void tap(View root, String label) {
+    static void tap(View root, String label) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
@@ -508,12 +565,12 @@ public class BrowseJobsTest extends AppTestBase {
         return null;
     }
 
-    private static String text(View v, int id) {
+    static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The text of view {@code id} in every row of a list, in order. */
-    private static List<String> texts(RecyclerView list, int id) {
+    static List<String> texts(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(row(list, i).itemView, id));
         return out;

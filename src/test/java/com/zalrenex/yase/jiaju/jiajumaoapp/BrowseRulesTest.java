@@ -1,0 +1,256 @@
+package com.zalrenex.yase.jiaju.jiajumaoapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.popupTap;
+import static org.robolectric.Shadows.shadowOf;
+import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.pullUp;
+import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.sameViewAgain;
+import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.tap;
+import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.texts;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.AllBusinessListActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.CommentListActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodDetailActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodListActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodListStoreCategoryActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.SearchTypeActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.State;
+
+/** The rules the browse jobs rest on: sort codes per caller, paging, the coupon's received state, the collect toggle. */
+public class BrowseRulesTest extends AppTestBase {
+
+    private static final int[] SORTS = {R.id.pop_paixu_layout_price1, R.id.pop_paixu_layout_price2, R.id.pop_paixu_layout1};
+
+    @Test
+    public void everyGoodsListSortsTheSameWayFor综合AndBothPriceOrders() {
+        MainActivity main = startApp();
+        GoodListActivity search = searchGoods(main, "沙发");
+        List<State.Goods> sofas = new ArrayList<>();
+        for (State.Goods g : server.state().goods.values()) {
+            if (g.title.contains("沙发") && server.state().onSale(g)) sofas.add(g);
+        }
+        RecyclerView grid = search.findViewById(R.id.recyclerview);
+        for (int pick : SORTS) {
+            sameViewAgain();
+            click(search, R.id.act_good_list_paixu);
+            popupTap(pick);
+            List<String> want = firstTitles(sorted(sofas, pick), 10);
+            waitFor("search list sorted", () -> want.equals(texts(grid, R.id.item_goods_tv_title)));
+        }
+        back(search);
+
+        ShopDetailActivity shop = openShop(main);
+        View goodsTab = shopPage(shop, 0);
+        RecyclerView shopGrid = goodsTab.findViewById(R.id.recyclerview);
+        List<State.Goods> shopGoods = goodsOf("1", null);
+        waitFor("shop goods", () -> shopGrid.getAdapter().getItemCount() == shopGoods.size());
+        for (int pick : SORTS) {
+            sameViewAgain();
+            goodsTab.findViewById(R.id.act_good_list_paixu).performClick();
+            popupTap(pick);
+            List<String> want = firstTitles(sorted(shopGoods, pick), 10);
+            waitFor("shop page sorted", () -> want.equals(texts(shopGrid, R.id.item_goods_tv_title)));
+        }
+
+        ((ViewPager) shop.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        View categoryTab = shopPage(shop, 1);
+        waitFor("shop categories", () -> visibleTexts(categoryTab).contains("沙发"));
+        tap(categoryTab, "沙发");
+        GoodListStoreCategoryActivity category = next(shop);
+        RecyclerView catGrid = category.findViewById(R.id.recyclerview);
+        List<State.Goods> catGoods = goodsOf("1", "1-10101");
+        for (int pick : SORTS) {
+            sameViewAgain();
+            click(category, R.id.act_good_list_paixu);
+            popupTap(pick);
+            List<String> want = firstTitles(sorted(catGoods, pick), 10);
+            waitFor("shop category sorted", () -> want.equals(texts(catGrid, R.id.item_goods_tv_title)));
+        }
+    }
+
+    @Test
+    public void pullingUpAppendsTheNextPage() {
+        MainActivity main = startApp();
+        GoodListActivity search = searchGoods(main, "沙发");
+        RecyclerView grid = search.findViewById(R.id.recyclerview);
+        waitFor("page 1", () -> grid.getAdapter().getItemCount() == 10);
+        List<String> page1 = texts(grid, R.id.item_goods_tv_title);
+        pullUp(search.findViewById(R.id.xrefreshview));
+        waitFor("page 2", () -> grid.getAdapter().getItemCount() == 14);
+        assertEquals(page1, texts(grid, R.id.item_goods_tv_title).subList(0, 10));
+        back(search);
+
+        click(main, R.id.layout_shop_all);
+        AllBusinessListActivity all = next(main);
+        RecyclerView shops = all.findViewById(R.id.recyclerview);
+        waitFor("shops page 1", () -> shops.getAdapter().getItemCount() == 10);
+        pullUp(all.findViewById(R.id.xrefreshview));
+        waitFor("shops page 2", () -> shops.getAdapter().getItemCount() == 11);
+        back(all);
+
+        server.state().settings.pageSize = 2;
+        ShopDetailActivity shop = openShop(main);
+        View goodsTab = shopPage(shop, 0);
+        RecyclerView shopGrid = goodsTab.findViewById(R.id.recyclerview);
+        waitFor("shop page 1", () -> shopGrid.getAdapter().getItemCount() == 2);
+        pullUp(goodsTab.findViewById(R.id.xrefreshview));
+        waitFor("shop page 2", () -> shopGrid.getAdapter().getItemCount() == 4);
+        List<String> want = firstTitles(goodsOf("1", null), 4);
+        assertEquals(want, texts(shopGrid, R.id.item_goods_tv_title));
+    }
+
+    @Test
+    public void aSecondReceiveOfACouponAnswers已经领取AndMarksTheCouponsReceived() {
+        loginAsDemo();
+        GoodDetailActivity detail = openGoods(startApp(), "2");
+        State.CouponTpl shopCoupon = server.state().couponTpl("3");
+        for (String answer : new String[]{"领取成功", "已经领取"}) {
+            sameViewAgain();
+            click(detail, R.id.youhuiquan_layout);
+            RecyclerView rows = couponRows();
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                View row = row(rows, i).itemView;
+                if (shopCoupon.title.equals(BrowseJobsTest.text(row, R.id.item_youhuiquan_normal_title))) {
+                    assertEquals("立即领取", BrowseJobsTest.text(row, R.id.item_youhuiquan_normal_shiyong));
+                    row.findViewById(R.id.item_youhuiquan_normal_shiyong).performClick();
+                }
+            }
+            waitForToast(answer);
+        }
+        sameViewAgain();
+        click(detail, R.id.youhuiquan_layout);
+        RecyclerView rows = couponRows();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(java.util.Arrays.asList("已领取", "已领取"), texts(rows, R.id.item_youhuiquan_normal_shiyong));
+        int received = 0;
+        for (State.UserCoupon c : server.state().couponsOf(DEMO_ID)) if ("3".equals(c.templateId)) received++;
+        assertEquals(1, received);
+    }
+
+    @Test
+    public void theCollectStateComesFromTheServerAndATapSendsItsOpposite() {
+        loginAsDemo();
+        MainActivity main = startApp();
+        ShopDetailActivity followed = openShop(main, 1);
+        assertEquals("2", followed.getIntent().getStringExtra("id"));
+        waitFor("followed shop", () -> "已收藏".equals(text(followed, R.id.item_shoucang_shop_btn)));
+        click(followed, R.id.item_shoucang_shop_btn);
+        waitFor("unfollowed", () -> "收藏".equals(text(followed, R.id.item_shoucang_shop_btn)));
+        assertFalse(server.state().hasMark(server.state().favShops, DEMO_ID, "2"));
+        back(followed);
+
+        GoodDetailActivity detail = openGoods(main, "1");
+        ImageView heart = detail.findViewById(R.id.layout_bottom).findViewById(R.id.fragment_good_shoucang);
+        assertFalse(BrowseJobsTest.collected(heart));
+        heart.performClick();
+        waitFor("favourite", () -> BrowseJobsTest.collected(heart));
+        closeApp();
+        GoodDetailActivity again = openGoods(startApp(), "1");
+        ImageView heartAgain = again.findViewById(R.id.layout_bottom).findViewById(R.id.fragment_good_shoucang);
+        assertTrue("the next visit shows the server's state", BrowseJobsTest.collected(heartAgain));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private GoodListActivity searchGoods(MainActivity main, String key) {
+        click(main, R.id.fragment_main_home_search);
+        SearchTypeActivity search = next(main);
+        type(search, R.id.act_search_et, key);
+        click(search, R.id.act_search);
+        GoodListActivity list = next(search);
+        waitFor("search result", () -> ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private ShopDetailActivity openShop(MainActivity main) {
+        ShopDetailActivity shop = openShop(main, 0);
+        assertEquals("1", shop.getIntent().getStringExtra("id"));
+        return shop;
+    }
+
+    /** The shop at {@code position} of the home shop strip. */
+    private ShopDetailActivity openShop(MainActivity main, int position) {
+        waitFor("home", () -> ((RecyclerView) main.findViewById(R.id.recyclerview_shop)).getAdapter() != null);
+        RecyclerView strip = main.findViewById(R.id.recyclerview_shop);
+        strip.scrollToPosition(position);
+        row(strip, position).itemView.performClick();
+        return next(main);
+    }
+
+    /** The goods, placed first on the home page, opened from there. */
+    private GoodDetailActivity openGoods(MainActivity main, String id) {
+        server.state().homeGoods.remove(id);
+        server.state().homeGoods.add(0, id);
+        resume(main);
+        RecyclerView home = main.findViewById(R.id.recyclerview_main);
+        String title = server.state().goods.get(id).title;
+        waitFor("home goods", () -> home.getAdapter().getItemCount() > 1
+                && title.equals(BrowseJobsTest.text(row(home, 1).itemView, R.id.item_goods_tv_title)));
+        row(home, 1).itemView.performClick();
+        GoodDetailActivity detail = next(main);
+        waitFor("detail", () -> title.equals(text(detail, R.id.fragment_good_detail_tv_title)));
+        return detail;
+    }
+
+    private RecyclerView couponRows() {
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        return pop.getContentView().findViewById(R.id.recyclerview);
+    }
+
+    private List<State.Goods> goodsOf(String sid, String storeCategory) {
+        List<State.Goods> l = new ArrayList<>();
+        for (State.Goods g : server.state().goods.values()) {
+            if (sid.equals(g.storeId) && server.state().onSale(g)
+                    && (storeCategory == null || storeCategory.equals(g.storeCategoryId))) l.add(g);
+        }
+        return l;
+    }
+
+    private static List<State.Goods> sorted(List<State.Goods> l, int pick) {
+        List<State.Goods> out = new ArrayList<>(l);
+        Comparator<State.Goods> byPrice = Comparator.comparing((State.Goods g) -> new BigDecimal(g.price));
+        if (pick == R.id.pop_paixu_layout_price1) out.sort(byPrice);
+        if (pick == R.id.pop_paixu_layout_price2) out.sort(byPrice.reversed());
+        return out;
+    }
+
+    private static List<String> firstTitles(List<State.Goods> l, int n) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < l.size() && i < n; i++) out.add(l.get(i).title);
+        return out;
+    }
+
+    private static View shopPage(ShopDetailActivity shop, int index) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment f : shop.getSupportFragmentManager().getFragments()) if (f.getView() != null) pages.add(f);
+        return pages.get(index).getView();
+    }
+}
