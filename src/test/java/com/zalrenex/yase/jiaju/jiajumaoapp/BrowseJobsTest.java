@@ -10,10 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -50,9 +54,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -138,9 +143,9 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor("shops", () -> list.getAdapter().getItemCount() > 0);
         List<String> names = texts(list, R.id.item_shoucang_shop_title);
         assertEquals(shopNamesContaining("家居"), names);
+        // each shop with a strip of its goods (the server sends up to 4)
         RecyclerView strip = row(list, 0).itemView.findViewById(R.id.recyclerview);
-        assertEquals(goodsOfShop(shopIdNamed(names.get(0))).size() > 4 ? 4 : goodsOfShop(shopIdNamed(names.get(0))).size(),
-                strip.getAdapter().getItemCount());
+        assertEquals(Math.min(4, goodsOfShop(shopIdNamed(names.get(0))).size()), strip.getAdapter().getItemCount());
     }
 
     @Test
@@ -148,9 +153,9 @@ public class BrowseJobsTest extends AppTestBase {
         MainActivity main = startApp();
         selectTab(main, 1);
         View tab = main.findViewById(R.id.main_viewpager);
-        waitFor("categories", () -> visibleTexts(tab).containsAll(java.util.Arrays.asList("客厅家具", "卧室家具", "沙发", "布艺沙发")));
+        waitFor("categories", () -> visibleTexts(tab).containsAll(Arrays.asList("客厅家具", "卧室家具", "沙发", "布艺沙发")));
         tap(tab, "卧室家具");
-        waitFor("bedroom", () -> visibleTexts(tab).containsAll(java.util.Arrays.asList("床", "衣柜", "实木床", "推拉门衣柜")));
+        waitFor("bedroom", () -> visibleTexts(tab).containsAll(Arrays.asList("床", "衣柜", "实木床", "推拉门衣柜")));
         tap(tab, "实木床");
         GoodListActivity goods = next(main);
         assertEquals("20101", goods.getIntent().getStringExtra("categoryId"));
@@ -393,7 +398,7 @@ public class BrowseJobsTest extends AppTestBase {
         loginAsDemo();
         MainActivity main = startApp();
         click(main, R.id.layout_main_home_top_share);
-        android.os.Bundle mall = shareVia(main, R.id.wechat);
+        Bundle mall = shareVia(main, R.id.wechat);
         assertEquals("http://www.shop.example/website/index.aspx", mall.getString("_wxwebpageobject_webpageUrl"));
         assertEquals(0, mall.getInt("_wxapi_sendmessagetowx_req_scene"));
 
@@ -405,7 +410,7 @@ public class BrowseJobsTest extends AppTestBase {
         String title = server.state().goods.get(id).title;
         waitFor("detail", () -> title.equals(text(detail, R.id.fragment_good_detail_tv_title)));
         click(detail, R.id.act_share);
-        android.os.Bundle goods = shareVia(detail, R.id.friend);
+        Bundle goods = shareVia(detail, R.id.friend);
         assertEquals("http://www.shop.example/website/GoodsDetail.aspx?id=" + id, goods.getString("_wxwebpageobject_webpageUrl"));
         assertEquals(title, goods.getString("_wxobject_title"));
         assertEquals(1, goods.getInt("_wxapi_sendmessagetowx_req_scene"));
@@ -415,12 +420,12 @@ public class BrowseJobsTest extends AppTestBase {
         click(main, R.id.fragment_main_mine_setting);
         Activity settings = next(main);
         click(settings, R.id.act_setting_share);
-        android.os.Bundle appLink = shareVia(settings, R.id.wechat);
+        Bundle appLink = shareVia(settings, R.id.wechat);
         assertEquals("http://www.app.example/website/index.aspx", appLink.getString("_wxwebpageobject_webpageUrl"));
     }
 
     /** Picks a target in the open share dialog; returns what was handed on to WeChat. */
-    private android.os.Bundle shareVia(Activity from, int target) {
+    private Bundle shareVia(Activity from, int target) {
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(target).performClick();
@@ -434,12 +439,12 @@ public class BrowseJobsTest extends AppTestBase {
 
     /** WeChat is installed on the device, as the WeChat SDK recognises it (its package and signature). */
     private void installWeChat() throws Exception {
-        java.lang.reflect.Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         f.setAccessible(true);
-        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
-        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) f.get(null))};
-        wx.applicationInfo = new android.content.pm.ApplicationInfo();
+        wx.signatures = new Signature[]{new Signature((String) f.get(null))};
+        wx.applicationInfo = new ApplicationInfo();
         wx.applicationInfo.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wx);
     }

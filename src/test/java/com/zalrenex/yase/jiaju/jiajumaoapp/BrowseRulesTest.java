@@ -1,29 +1,24 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.popupTap;
-import static org.robolectric.Shadows.shadowOf;
 import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.pullUp;
 import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.sameViewAgain;
 import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.tap;
 import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.AllBusinessListActivity;
-import com.zalrenex.yase.jiaju.jiajumaoapp.activity.CommentListActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodDetailActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodListActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodListStoreCategoryActivity;
@@ -32,23 +27,23 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.SearchTypeActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.State;
 
 /** The rules the browse jobs rest on: sort codes per caller, paging, the coupon's received state, the collect toggle. */
 public class BrowseRulesTest extends AppTestBase {
 
+    /** The sort pop-up's rows: 价格升序, 价格降序, 综合. */
     private static final int[] SORTS = {R.id.pop_paixu_layout_price1, R.id.pop_paixu_layout_price2, R.id.pop_paixu_layout1};
 
+    /** The search/category list, the shop page and a shop category ask the goods lists with the same codes 0/1/2. */
     @Test
-    public void everyGoodsListSortsTheSameWayFor综合AndBothPriceOrders() {
+    public void everyGoodsListSortsTheSameWayForEachChoice() {
         MainActivity main = startApp();
         GoodListActivity search = searchGoods(main, "沙发");
         List<State.Goods> sofas = new ArrayList<>();
@@ -127,7 +122,7 @@ public class BrowseRulesTest extends AppTestBase {
     }
 
     @Test
-    public void aSecondReceiveOfACouponAnswers已经领取AndMarksTheCouponsReceived() {
+    public void aSecondReceiveOfACouponIsRefusedAndMarksTheCouponsReceived() {
         loginAsDemo();
         GoodDetailActivity detail = openGoods(startApp(), "2");
         State.CouponTpl shopCoupon = server.state().couponTpl("3");
