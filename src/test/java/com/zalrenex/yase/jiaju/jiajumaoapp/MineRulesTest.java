@@ -89,7 +89,7 @@ public class MineRulesTest extends AppTestBase {
         assertEquals(10, records.getAdapter().getItemCount());
         assertEquals("[提现, -100.00]", "[" + rowTexts(records, 0).get(0) + ", " + rowTexts(records, 0).get(2) + "]");
         assertEquals("[提现, 2024-06-25 09:00:00, -140.00]", rowTexts(records, 1).toString());
-        assertEquals("4900.00", text(balance, R.id.tv_money));
+        waitFor("new balance", () -> "4900.00".equals(text(balance, R.id.tv_money)));
     }
 
     /** J47: the field checks in order, the minimum, and the server's refusal of more than the balance. */
