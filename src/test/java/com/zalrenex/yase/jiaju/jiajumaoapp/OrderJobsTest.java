@@ -1,0 +1,389 @@
+package com.zalrenex.yase.jiaju.jiajumaoapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.OrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.State;
+
+/**
+ * J25 my orders, J26 detail, J27 state buttons, J28 call the seller, J29 logistics, J30 review,
+ * J31 refund, J33 after-sale, J34 after-sale records. Seed orders: 1 待发货 (北欧木语家居),
+ * 2 待收货 with logistics (简约生活馆), 3 已完成 with a coupon and no freight (匠心红木).
+ */
+// The screens' double-tap guard reads System.currentTimeMillis(); instrumenting their packages
+// puts it on Robolectric's clock, which click() advances.
+@Config(instrumentedPackages = {"com.zalrenex.yase.jiaju.jiajumaoapp.activity",
+        "com.zalrenex.yase.jiaju.jiajumaoapp.fragment"})
+public class OrderJobsTest extends AppTestBase {
+
+    private State st() {
+        return server.state();
+    }
+
+    private void tap(View v) {
+        assertNotNull(v);
+        v.performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    private static String txt(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private View pop() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        assertTrue(p.isShowing());
+        return p.getContentView();
+    }
+
+    /** Mine → one of its order entries → the orders screen. */
+    private Activity openOrders(MainActivity main, int entry) {
+        selectTab(main, 3);
+        click(main, entry);
+        return next(main);
+    }
+
+    private RecyclerView ordersTab(Activity orders) throws Exception {
+        ViewPager vp = orders.findViewById(R.id.viewpager);
+        @SuppressWarnings("unchecked")
+        List<Fragment> tabs = (List<Fragment>) field(orders, "fragments");
+        return tabs.get(vp.getCurrentItem()).getView().findViewById(R.id.recyclerview);
+    }
+
+    private RecyclerView loaded(Activity orders, int count) throws Exception {
+        RecyclerView list = ordersTab(orders);
+        waitFor(count + " orders", () -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** The order row of a shop (each order here is of another shop). */
+    private View orderRow(RecyclerView list, String shop) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = row(list, i).itemView;
+            if (shop.equals(txt(v, R.id.item_order_tv_shopname))) return v;
+        }
+        throw new AssertionError("no order of " + shop);
+    }
+
+    private String stateOf(RecyclerView list, String shop) {
+        return txt(orderRow(list, shop), R.id.item_order_tv_right);
+    }
+
+    private State.Order order(String id, String state, String goodsId) {
+        State.Goods g = st().goods.get(goodsId);
+        State.OrderItem it = new State.OrderItem();
+        it.goodsId = g.id;
+        it.count = 1;
+        it.title = g.title;
+        it.img = g.imgs.get(0);
+        it.price = g.price;
+        it.oldprice = g.oldprice;
+        it.deposit = g.deposit;
+        State.Order o = new State.Order();
+        o.id = id;
+        o.orderNum = "YS2099" + id;
+        o.uid = DEMO_ID;
+        o.storeId = g.storeId;
+        o.state = state;
+        o.items.add(it);
+        o.address = st().address(DEMO_ID, "1");
+        o.freight = st().shops.get(g.storeId).freight;
+        o.totalMoney = State.money(State.dec(g.price).add(State.dec(o.freight)));
+        o.payMoney = State.money(State.dec(g.deposit).add(State.dec(o.freight)));
+        o.createDate = State.now();
+        st().orders.put(id, o);
+        return o;
+    }
+
+    private static void png(File f) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void myOrdersListsTheOrdersByTab() throws Exception {
+        loginAsDemo();
+        order("901", "1", "22"); // 光影灯饰, 待付款
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
+        RecyclerView all = loaded(orders, 4);
+        View first = row(all, 1).itemView;
+        assertEquals("北欧木语家居|待发货|¥ 405.00|(含运费 ¥ 25.00)|申请退款|提醒发货",
+                txt(first, R.id.item_order_tv_shopname) + "|" + txt(first, R.id.item_order_tv_right) + "|"
+                        + txt(first, R.id.item_order_totalprice) + "|" + txt(first, R.id.item_order_yunfei) + "|"
+                        + txt(first, R.id.item_order_btn_left) + "|" + txt(first, R.id.item_order_btn_right));
+        assertTrue(visibleTexts(first).containsAll(java.util.Arrays.asList("北欧布艺三人沙发", "浅灰色 三人位", "北欧餐椅", "x 2")));
+
+        String[] tabs = {"待付款", "待发货", "待收货", "已完成"};
+        String[] shops = {"光影灯饰", "北欧木语家居", "简约生活馆", "匠心红木"};
+        TabLayout tabLayout = orders.findViewById(R.id.tablayout);
+        for (int i = 1; i <= 4; i++) {
+            tabLayout.getTabAt(i).select();
+            idle();
+            assertEquals(tabs[i - 1], tabLayout.getTabAt(i).getText().toString());
+            RecyclerView list = loaded(orders, 1);
+            assertEquals(shops[i - 1], txt(row(list, 0).itemView, R.id.item_order_tv_shopname));
+        }
+    }
+
+    @Test
+    public void anOrdersDetailShowsItsGoodsAddressNumberDatesAndTotals() throws Exception {
+        loginAsDemo();
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
+        orderRow(loaded(orders, 3), "匠心红木").performClick();
+        Activity detail = next(orders);
+        assertEquals("3", detail.getIntent().getStringExtra("id"));
+        waitFor("detail", () -> text(detail, R.id.act_ensure_order_id).length() > 0);
+        List<String> shown = visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("头层真皮沙发", "黑胡桃实木茶几", "李四",
+                "13900000000", "广东省广州市天河区珠江新城花城大道66号")));
+        assertEquals("已完成|YS202405100003|2024-05-10 09:30:00|2024-05-10 09:40:00",
+                text(detail, R.id.act_order_tv_state) + "|" + text(detail, R.id.act_ensure_order_id) + "|"
+                        + text(detail, R.id.act_ensure_order_time) + "|" + text(detail, R.id.act_ensure_order_paytime));
+        assertEquals("¥ 11298.00|减100.00元|【买家承担运费，运费到付】|¥ 1030.00",
+                text(detail, R.id.act_ensure_order_totalprice) + "|" + text(detail, R.id.act_ensure_order_youhuiquan) + "|"
+                        + text(detail, R.id.act_ensure_order_yunfei) + "|" + text(detail, R.id.act_ensure_order_totalpay));
+        assertEquals("删除订单|申请售后", text(detail, R.id.item_order_btn_left) + "|" + text(detail, R.id.item_order_btn_right));
+    }
+
+    @Test
+    public void theStateButtonsChangeTheOrder() throws Exception {
+        loginAsDemo();
+        State.Order unpaid = order("901", "1", "22");        // 光影灯饰
+        State.Order refunding = order("902", "6", "24");     // 织梦布艺
+        refunding.prevState = "2";
+        st().order("3").state = "8";                          // 匠心红木, after-sale running
+        st().order("3").prevState = "5";
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
+        RecyclerView all = loaded(orders, 5);
+
+        tap(orderRow(all, "光影灯饰").findViewById(R.id.item_order_btn_left));
+        waitForToast("订单已取消");
+        waitFor("cancelled", () -> stateOf(all, "光影灯饰").equals("已取消"));
+        assertEquals("10", unpaid.state);
+        tap(orderRow(all, "光影灯饰").findViewById(R.id.item_order_btn_right));
+        waitForToast("订单已删除");
+        waitFor("deleted", () -> all.getAdapter().getItemCount() == 4);
+        assertTrue(unpaid.deleted);
+
+        tap(orderRow(all, "织梦布艺").findViewById(R.id.item_order_btn_left));
+        waitForToast("已取消退款");
+        waitFor("refund cancelled", () -> stateOf(all, "织梦布艺").equals("待发货"));
+        tap(orderRow(all, "匠心红木").findViewById(R.id.item_order_btn_left));
+        waitForToast("已取消售后");
+        waitFor("after-sale cancelled", () -> stateOf(all, "匠心红木").equals("已完成"));
+        assertEquals("2|5", refunding.state + "|" + st().order("3").state);
+        tap(orderRow(all, "北欧木语家居").findViewById(R.id.item_order_btn_right));
+        waitForToast("已提醒发货");
+
+        orderRow(all, "简约生活馆").performClick();
+        Activity detail = next(orders);
+        waitFor("detail", () -> text(detail, R.id.act_order_tv_state).equals("待收货"));
+        click(detail, R.id.item_order_btn_right);
+        waitForToast("已确认收货");
+        waitFor("detail reloaded", () -> text(detail, R.id.act_order_tv_state).equals("已完成"));
+        assertEquals("4", st().order("2").state);
+        assertEquals("申请售后|晒单评价", text(detail, R.id.item_order_btn_left) + "|" + text(detail, R.id.item_order_btn_right));
+    }
+
+    @Test
+    public void callsTheSellerOrSaysThereIsNoSellerPhone() throws Exception {
+        loginAsDemo();
+        st().order("1").state = "6"; // refund requested
+        st().order("1").prevState = "2";
+        st().order("2").state = "8"; // after-sale requested, its shop has no phone
+        st().order("2").prevState = "4";
+        st().shops.get("2").phone = null;
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
+        RecyclerView all = loaded(orders, 3);
+
+        View refunding = orderRow(all, "北欧木语家居");
+        assertEquals("联系卖家", txt(refunding, R.id.item_order_btn_right));
+        tap(refunding.findViewById(R.id.item_order_btn_right));
+        Intent call = nextIntent(orders);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.parse("tel:0755-88880001"), call.getData());
+
+        tap(orderRow(all, "简约生活馆").findViewById(R.id.item_order_btn_right));
+        waitForToast("无卖家信息");
+    }
+
+    @Test
+    public void showsTheLogisticsOfAShippedOrder() throws Exception {
+        loginAsDemo();
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_order3); // 待收货
+        View shipped = row(loaded(orders, 1), 0).itemView;
+        assertEquals("查看物流", txt(shipped, R.id.item_order_btn_left));
+        tap(shipped.findViewById(R.id.item_order_btn_left));
+        Activity wuliu = next(orders);
+        waitFor("logistics", () -> text(wuliu, R.id.kuaidi_num).length() > 0);
+        assertEquals("顺丰速运|95338|SF1234567890123",
+                text(wuliu, R.id.kuaidi_type) + "|" + text(wuliu, R.id.tv_phone) + "|" + text(wuliu, R.id.kuaidi_num));
+    }
+
+    @Test
+    public void reviewsACompletedOrderWithStarsTextAndAPhoto() throws Exception {
+        loginAsDemo();
+        st().order("2").state = "4"; // received, not yet reviewed
+        int comments = st().comments.size();
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_order4); // 已完成
+        View received = orderRow(loaded(orders, 2), "简约生活馆");
+        assertEquals("晒单评价", txt(received, R.id.item_order_btn_right));
+        tap(received.findViewById(R.id.item_order_btn_right));
+        Activity review = next(orders);
+
+        View goods = row(review.findViewById(R.id.recyclerview), 0).itemView;
+        ((RatingBar) goods.findViewById(R.id.rb)).setRating(4);
+        ((EditText) goods.findViewById(R.id.et_content)).setText("坐着舒服，做工不错");
+        ((RatingBar) review.findViewById(R.id.rb_shop)).setRating(3);
+        ((RatingBar) review.findViewById(R.id.rb_server)).setRating(4);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(((ViewGroup) goods.findViewById(R.id.addComment)).getChildAt(0));
+        tap(pop().findViewById(R.id.btn_camera));
+        Intent camera = nextIntent(review);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        png(new File(review.getExternalCacheDir(), out.getLastPathSegment())); // the camera app saves the photo
+        shadowOf(review).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+
+        click(review, R.id.title_right_tv); // 提交
+        waitForToast("操作成功");
+        assertTrue(review.isFinishing());
+        State.Order o = st().order("2");
+        assertEquals("5|4|3", o.state + "|" + o.FWScore + "|" + o.FHScore);
+        assertEquals(comments + 1, st().comments.size());
+        State.Comment c = st().comments.get(comments);
+        assertEquals("2|4|坐着舒服，做工不错|1", c.goodsId + "|" + c.score + "|" + c.content + "|" + c.imgs.size());
+        assertTrue(c.imgs.get(0), c.imgs.get(0).startsWith(server.baseUrlNoApi() + "img/"));
+    }
+
+    @Test
+    public void appliesForARefundOfAnOrderAwaitingShipment() throws Exception {
+        loginAsDemo();
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_order2); // 待发货
+        tap(row(loaded(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_left)); // 申请退款
+        Activity refund = next(orders);
+        type(refund, R.id.et_content, "买错了规格");
+        click(refund, R.id.btn_apply);
+        waitForToast("退款申请已提交");
+        assertTrue(refund.isFinishing());
+        assertEquals("6", st().order("1").state);
+        State.SalesService s = st().salesServices.get(0);
+        assertEquals("1|1|买错了规格", s.oid + "|" + s.type + "|" + s.remark);
+    }
+
+    @Test
+    public void appliesForAfterSaleWithATypeAndAPhoto() throws Exception {
+        loginAsDemo();
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_order4); // 已完成
+        tap(row(loaded(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_right)); // 申请售后
+        Activity apply = next(orders);
+        waitFor("sale types", () -> text(apply, R.id.tv_reason).equals("退货"));
+        click(apply, R.id.tv_reason);
+        tap(row(pop().findViewById(R.id.recyclerview), 1).itemView);
+        assertEquals("换货", text(apply, R.id.tv_reason));
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(((ViewGroup) apply.findViewById(R.id.add_img)).getChildAt(0));
+        tap(pop().findViewById(R.id.btn_album));
+        Intent album = nextIntent(apply);
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File photo = new File(app.getCacheDir(), "leg.png");
+        png(photo);
+        shadowOf(apply).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        type(apply, R.id.et_content, "茶几腿松动");
+        click(apply, R.id.act_apply_aftersale_submit);
+        waitForToast("申请成功");
+        assertTrue(apply.isFinishing());
+        assertEquals("8", st().order("3").state);
+        State.SalesService s = st().salesServices.get(0);
+        assertEquals("3|2|换货|茶几腿松动", s.oid + "|" + s.type + "|" + s.salesType + "|" + s.remark);
+        assertTrue(st().uploads.containsKey(s.photo));
+    }
+
+    private State.SalesService record(String id, String oid, String type, String salesType, String remark) {
+        State.SalesService s = new State.SalesService();
+        s.id = id;
+        s.uid = DEMO_ID;
+        s.oid = oid;
+        s.type = type;
+        s.salesType = salesType;
+        s.remark = remark;
+        s.state = "审核中";
+        s.date = "2024-06-2" + id + " 10:00:00";
+        s.returnno = (type.equals("1") ? "TK" : "SH") + id;
+        st().salesServices.add(s);
+        return s;
+    }
+
+    @Test
+    public void theAfterSaleRecordsListAndOpenTheirOrder() {
+        loginAsDemo();
+        st().order("1").state = "6";
+        record("1", "1", "1", "退款", "买错了规格");
+        st().order("3").state = "8";
+        record("2", "3", "2", "换货", "茶几腿松动");
+        MainActivity main = startApp();
+        selectTab(main, 3);
+        click(main, R.id.fragment_main_mine_order5); // 退换货
+        Activity records = next(main);
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        waitFor("records", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View newest = row(list, 0).itemView;
+        assertEquals("售后|审核中|SH2|2024-06-22 10:00:00|换货|茶几腿松动",
+                txt(newest, R.id.item_aftersale_title) + "|" + txt(newest, R.id.item_aftersale_state) + "|"
+                        + txt(newest, R.id.item_aftersale_num) + "|" + txt(newest, R.id.item_aftersale_createtime) + "|"
+                        + txt(newest, R.id.item_aftersale_reason) + "|" + txt(newest, R.id.item_aftersale_remark));
+        assertEquals("退款", txt(row(list, 1).itemView, R.id.item_aftersale_title));
+
+        newest.performClick();
+        Activity detail = next(records);
+        assertTrue(detail instanceof OrderDetailActivity);
+        waitFor("its order", () -> text(detail, R.id.act_ensure_order_id).equals("YS202405100003"));
+        assertEquals("售后申请中", text(detail, R.id.act_order_tv_state));
+    }
+}
