@@ -19,18 +19,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ConfirmOrderActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MyOrderActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PayActivity;
+
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +46,13 @@ public class BuyingJobsTest extends AppTestBase {
 
     private State st() {
         return server.state();
+    }
+
+    /** Lets every request in flight answer and its callback run (some screens load twice). */
+    private void settle() {
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) BaseRequest.retrofit.callFactory();
+        waitFor("answers", () -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+        idle();
     }
 
     private void tap(View v) {
@@ -124,7 +131,11 @@ public class BuyingJobsTest extends AppTestBase {
         return detail;
     }
 
-    private RecyclerView cartList(MainActivity main) {
+    /** The cart tab, once its loads (on becoming visible and on resume) have answered. */
+    private RecyclerView openCart(MainActivity main) {
+        selectTab(main, 2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        settle();
         return ((View) main.findViewById(R.id.fragment_buy_cart_bottom).getParent()).findViewById(R.id.recyclerview);
     }
 
@@ -146,10 +157,11 @@ public class BuyingJobsTest extends AppTestBase {
         click(main, R.id.fragment_main_mine_order1);
         Activity orders = next(main);
         RecyclerView list = ordersTab(orders);
-        waitFor("unpaid orders", () -> list.getAdapter().getItemCount() == 1);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
         tap(row(list, 0).itemView.findViewById(R.id.item_order_btn_right));
         PayActivity pay = next(orders);
-        waitFor("pay info", () -> text(pay, R.id.act_pay_price).length() > 0 && text(pay, R.id.act_pay_yue).contains("¥"));
+        settle();
         return pay;
     }
 
@@ -182,9 +194,8 @@ public class BuyingJobsTest extends AppTestBase {
         cartRow("502", "21", "0", 1);  // 北欧木语家居, deposit 40
         cartRow("503", "2", "0", 1);   // 简约生活馆, deposit 500
         MainActivity main = startApp();
-        selectTab(main, 2);
-        RecyclerView cart = cartList(main);
-        waitFor("cart", () -> cart.getAdapter() != null && cart.getAdapter().getItemCount() == 2);
+        RecyclerView cart = openCart(main);
+        assertEquals(2, cart.getAdapter().getItemCount());
         List<String> shown = visibleTexts(cart);
         assertTrue(shown.toString(), shown.indexOf("简约生活馆") < shown.indexOf("北欧木语家居"));
         assertEquals("0.0", text(main, R.id.fragment_buy_cart_price));
@@ -296,9 +307,8 @@ public class BuyingJobsTest extends AppTestBase {
         loginAsDemo();
         cartRow("501", "1", "11", 2); // deposit 300 x 2, shop freight 25, coupon 101: 满500减50
         MainActivity main = startApp();
-        selectTab(main, 2);
-        RecyclerView cart = cartList(main);
-        waitFor("cart", () -> cart.getAdapter() != null && cart.getAdapter().getItemCount() == 1);
+        RecyclerView cart = openCart(main);
+        assertEquals(1, cart.getAdapter().getItemCount());
         click(main, R.id.fragment_buy_cart_cb);
         click(main, R.id.fragment_buy_cart_submit); // 去结算
         ConfirmOrderActivity confirm = next(main);
@@ -330,6 +340,7 @@ public class BuyingJobsTest extends AppTestBase {
         assertEquals("李四", text(confirm, R.id.act_ensure_order_tv_username));
 
         click(confirm, R.id.act_ensure_order_submit);
+        settle();
         PayActivity pay = next(confirm);
         State.Order o = st().orders.get(pay.getOid());
         assertNotNull(o);
@@ -362,6 +373,7 @@ public class BuyingJobsTest extends AppTestBase {
         assertEquals("¥ 625.0", text(confirm, R.id.act_ensure_order_payprice));
 
         click(confirm, R.id.act_ensure_order_submit);
+        settle();
         PayActivity pay = next(confirm);
         State.Order o = st().orders.get(pay.getOid());
         assertEquals("1|11|2|1|625.00|", o.state + "|" + o.items.get(0).skuId + "|" + o.items.get(0).count + "|"

@@ -24,6 +24,8 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PayActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PaySettingActivity;
 
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,6 +52,13 @@ public class BuyingRulesTest extends AppTestBase {
 
     private State st() {
         return server.state();
+    }
+
+    /** Lets every request in flight answer and its callback run (some screens load twice). */
+    private void settle() {
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) BaseRequest.retrofit.callFactory();
+        waitFor("answers", () -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+        idle();
     }
 
     private void tap(View v) {
@@ -92,8 +101,10 @@ public class BuyingRulesTest extends AppTestBase {
 
     private RecyclerView openCart(MainActivity main, int shops) {
         selectTab(main, 2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the load on becoming visible
+        settle();
         RecyclerView cart = ((View) main.findViewById(R.id.fragment_buy_cart_bottom).getParent()).findViewById(R.id.recyclerview);
-        waitFor("cart", () -> cart.getAdapter() != null && cart.getAdapter().getItemCount() == shops);
+        assertEquals(shops, cart.getAdapter().getItemCount());
         return cart;
     }
 
@@ -132,14 +143,15 @@ public class BuyingRulesTest extends AppTestBase {
         @SuppressWarnings("unchecked")
         List<Fragment> tabs = (List<Fragment>) field(orders, "fragments");
         RecyclerView list = tabs.get(vp.getCurrentItem()).getView().findViewById(R.id.recyclerview);
-        waitFor(count + " orders", () -> list.getAdapter().getItemCount() == count);
+        settle();
+        assertEquals(count, list.getAdapter().getItemCount());
         return list;
     }
 
     private PayActivity payFirst(Activity orders) throws Exception {
         tap(row(ordersTab(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_right)); // 去支付
         PayActivity pay = next(orders);
-        waitFor("pay info", () -> text(pay, R.id.act_pay_price).length() > 0 && text(pay, R.id.act_pay_yue).contains("¥"));
+        settle();
         return pay;
     }
 
@@ -200,6 +212,7 @@ public class BuyingRulesTest extends AppTestBase {
         assertEquals("¥ 1100.0|-¥ 50.0|+¥ 55.0|¥ 1105.0", totals(confirm));
 
         click(confirm, R.id.act_ensure_order_submit);
+        settle();
         PayActivity pay = next(confirm);
         String[] ids = pay.getOid().split(",");
         assertEquals(2, ids.length);
@@ -293,14 +306,7 @@ public class BuyingRulesTest extends AppTestBase {
 
         demo.payPwd = payPwd; // set on the pay settings screen; the user comes back
         resume(pay);
-        PayActivity back = pay;
-        waitFor("pay password known", () -> {
-            try {
-                return (Boolean) field(back, "setPwd");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        settle();
         tap(confirmPay);
         View pad = pop();
         for (char c : "654321".toCharArray()) tap(byText(pad, String.valueOf(c)));
@@ -356,21 +362,21 @@ public class BuyingRulesTest extends AppTestBase {
         assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
         click(form, R.id.act_create_address_place);
         View picker = pop();
-        ListView provinces = firstList(picker);
-        provinces.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        provinces.layout(0, 0, 540, 2000);
-        shadowOf(provinces).performItemClick(0); // 北京市
-        ListView cities = (ListView) ((ViewGroup) provinces.getParent()).getChildAt(1);
-        cities.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        cities.layout(0, 0, 540, 2000);
-        shadowOf(cities).performItemClick(0);
+        ViewGroup lists = (ViewGroup) firstList(picker).getParent();
+        pickFirst((ListView) lists.getChildAt(0)); // 北京市
+        pickFirst((ListView) lists.getChildAt(1)); // 北京市
         tap(byText(picker, "确定"));
         click(form, R.id.test);
         assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(st().addressesOf(DEMO_ID).isEmpty());
         assertFalse(form.isFinishing());
+    }
+
+    private static void pickFirst(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 540, 2000);
+        shadowOf(list).performItemClick(0);
     }
 
     private static ListView firstList(View v) {

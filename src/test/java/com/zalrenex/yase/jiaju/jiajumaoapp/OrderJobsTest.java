@@ -26,6 +26,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.OrderDetailActivity;
 
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +53,13 @@ public class OrderJobsTest extends AppTestBase {
 
     private State st() {
         return server.state();
+    }
+
+    /** Lets every request in flight answer and its callback run (some screens load twice). */
+    private void settle() {
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) BaseRequest.retrofit.callFactory();
+        waitFor("answers", () -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+        idle();
     }
 
     private void tap(View v) {
@@ -85,7 +94,8 @@ public class OrderJobsTest extends AppTestBase {
 
     private RecyclerView loaded(Activity orders, int count) throws Exception {
         RecyclerView list = ordersTab(orders);
-        waitFor(count + " orders", () -> list.getAdapter().getItemCount() == count);
+        settle();
+        assertEquals(count, list.getAdapter().getItemCount());
         return list;
     }
 
