@@ -3,27 +3,19 @@ package com.zalrenex.yase.jiaju.jiajumaoapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ForgetPwdActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.LoginActivity;
-import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ModifyPwdActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.RegistActivity;
-import com.zalrenex.yase.jiaju.jiajumaoapp.util.UserManager;
-import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.util.Util;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -35,23 +27,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import stubserver.State;
 
 /**
  * The rules the account jobs rest on: register's checks in order, the server's answers to wrong input,
  * the request check, and one login-password hash for register, reset, change and log-in.
- * Instrumenting the screens' package puts their tap guard on Robolectric's clock (see AccountJobsTest).
  */
-@Config(instrumentedPackages = "com.zalrenex.yase.jiaju.jiajumaoapp.activity")
 public class AccountRulesTest extends AppTestBase {
 
     private static final String NEW_PHONE = "13900001111";
 
     @Test
     public void registerChecksTheFormInOrderThenTheServerChecksPhoneAndCode() {
-        LoginActivity login = openLogin();
+        LoginActivity login = openLogin(startApp());
         click(login, R.id.act_login_tv_reigst);
         RegistActivity r = next(login);
         int submit = R.id.act_regist_btn_regist;
@@ -89,7 +77,7 @@ public class AccountRulesTest extends AppTestBase {
 
     @Test
     public void anUnknownPhoneWrongOrExpiredCodesWrongPasswordsAndAMissingUidGetTheServersMessage() {
-        LoginActivity login = openLogin();
+        LoginActivity login = openLogin(startApp());
         type(login, R.id.act_login_et_phone, NEW_PHONE);
         ShadowToast.reset();
         login.findViewById(R.id.login_btn_code).performClick();
@@ -107,7 +95,7 @@ public class AccountRulesTest extends AppTestBase {
         click(login, R.id.login_pwd_login);
         type(login, R.id.act_login_et_pwd, "654321");
         tapForToast(login, R.id.act_login_btn_login, "密码错误");
-        assertEquals("", uidSaved());
+        assertEquals("", uid());
 
         ModifyPwdActivity modify = launch(new Intent(app, ModifyPwdActivity.class));
         type(modify, R.id.et_pwd_old, "654321");
@@ -158,56 +146,6 @@ public class AccountRulesTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private LoginActivity openLogin() {
-        MainActivity main = startApp();
-        selectTab(main, 3);
-        return next(main);
-    }
-
-    private void tapForToast(Activity a, int id, String toast) {
-        ShadowToast.reset();
-        click(a, id);
-        waitForToast(toast);
-    }
-
-    /** Taps a code button and returns the code the server "sent" to that phone, once the screen has the answer. */
-    private String sendCode(Activity a, int button, String phone) {
-        String before = server.state().lastSmsCode(phone);
-        a.findViewById(button).performClick();
-        waitFor("sms code", () -> {
-            String c = server.state().lastSmsCode(phone);
-            return c != null && !c.equals(before);
-        });
-        settle();
-        return server.state().lastSmsCode(phone);
-    }
-
-    private void pickFirstCity(Activity a) {
-        settle();
-        click(a, R.id.act_regist_layout_city);
-        ViewGroup picker = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.apvAddress);
-        ViewGroup lists = (ViewGroup) picker.getChildAt(1);
-        ((ListView) lists.getChildAt(0)).performItemClick(null, 0, 0);
-        ((ListView) lists.getChildAt(1)).performItemClick(null, 0, 0);
-        picker.getChildAt(0).performClick();
-    }
-
-    private String uidSaved() {
-        return new UserManager(app).getId();
-    }
-
-    private void settle() {
-        do {
-            waitFor("requests", () -> calls() == 0);
-            idle();
-        } while (calls() > 0);
-    }
-
-    private static int calls() {
-        Dispatcher d = ((OkHttpClient) BaseRequest.getRetrofit().callFactory()).dispatcher();
-        return d.runningCallsCount() + d.queuedCallsCount();
-    }
 
     /** A form POST as the app's request classes send it, with the given timeStamp and requestCheck headers. */
     private Map<?, ?> post(String path, Map<String, String> params, long time, String check) throws Exception {

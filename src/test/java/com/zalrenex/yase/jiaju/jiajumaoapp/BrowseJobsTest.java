@@ -18,19 +18,13 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,7 +43,6 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TuanGouActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.MainCategoryFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -145,13 +138,14 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals(shopNamesContaining("家居"), names);
         // each shop with a strip of its goods (the server sends up to 4)
         RecyclerView strip = row(list, 0).itemView.findViewById(R.id.recyclerview);
-        assertEquals(Math.min(4, goodsOfShop(shopIdNamed(names.get(0))).size()), strip.getAdapter().getItemCount());
+        assertEquals(Math.min(4, goodsOf(shopIdNamed(names.get(0)), null).size()), strip.getAdapter().getItemCount());
     }
 
     @Test
     public void categoriesShowTheTreeAndATileListsItsGoods() {
         MainActivity main = startApp();
         selectTab(main, 1);
+        settle(); // showing the tab reloads it, and each answer selects the first category again
         View tab = main.findViewById(R.id.main_viewpager);
         waitFor("categories", () -> visibleTexts(tab).containsAll(Arrays.asList("客厅家具", "卧室家具", "沙发", "布艺沙发")));
         tap(tab, "卧室家具");
@@ -254,7 +248,7 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals("收藏", text(shop, R.id.item_shoucang_shop_btn));
         RecyclerView grid = shopGoodsList(shop);
         List<String> titles = new ArrayList<>();
-        for (State.Goods g : goodsOfShop(expected.id)) titles.add(g.title);
+        for (State.Goods g : goodsOf(expected.id, null)) titles.add(g.title);
         waitFor("shop goods", () -> grid.getAdapter().getItemCount() == titles.size());
         assertEquals(titles, texts(grid, R.id.item_goods_tv_title));
     }
@@ -262,18 +256,16 @@ public class BrowseJobsTest extends AppTestBase {
     @Test
     public void followAndUnfollowAShop() {
         MainActivity main = startApp();
-        ShopDetailActivity shop = openShopFromStrip(main, 0);
+        ShopDetailActivity shop = openShop(main, 0);
         waitFor("shop header", () -> !text(shop, R.id.item_shoucang_shop_title).isEmpty());
         click(shop, R.id.item_shoucang_shop_btn);
         assertEquals(LoginActivity.class.getName(), nextIntent(shop).getComponent().getClassName());
 
         loginAsDemo();
         String sid = shop.getIntent().getStringExtra("id");
-        sameViewAgain();
         click(shop, R.id.item_shoucang_shop_btn);
         waitFor("followed", () -> "已收藏".equals(text(shop, R.id.item_shoucang_shop_btn)));
         assertTrue(server.state().hasMark(server.state().favShops, DEMO_ID, sid));
-        sameViewAgain();
         click(shop, R.id.item_shoucang_shop_btn);
         waitFor("unfollowed", () -> "收藏".equals(text(shop, R.id.item_shoucang_shop_btn)));
         assertFalse(server.state().hasMark(server.state().favShops, DEMO_ID, sid));
@@ -283,18 +275,18 @@ public class BrowseJobsTest extends AppTestBase {
     public void aShopCategoryListsItsGoodsOrSaysThereAreNone() {
         server.state().goods.get("21").isDelete = "1";
         MainActivity main = startApp();
-        ShopDetailActivity shop = openShopFromStrip(main, 0);
+        ShopDetailActivity shop = openShop(main, 0);
         assertEquals("1", shop.getIntent().getStringExtra("id"));
         ((ViewPager) shop.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle();
-        View tab = shopTab(shop, 1);
+        View tab = shopPage(shop, 1);
         waitFor("shop categories", () -> visibleTexts(tab).contains("布艺沙发"));
         tap(tab, "布艺沙发");
         GoodListStoreCategoryActivity list = next(shop);
         assertEquals("布艺沙发", text(list, R.id.title_center_tv));
         RecyclerView grid = list.findViewById(R.id.recyclerview);
         List<String> expected = new ArrayList<>();
-        for (State.Goods g : goodsOfShop("1")) if ("1-10101".equals(g.storeCategoryId)) expected.add(g.title);
+        for (State.Goods g : goodsOf("1", "1-10101")) expected.add(g.title);
         waitFor("category goods", () -> grid.getAdapter().getItemCount() == expected.size());
         assertEquals(expected, texts(grid, R.id.item_goods_tv_title));
         back(list);
@@ -365,11 +357,10 @@ public class BrowseJobsTest extends AppTestBase {
         GoodDetailActivity detail = openHomeGoods("2");
         ImageView heart = detail.findViewById(R.id.layout_bottom).findViewById(R.id.fragment_good_shoucang);
         assertTrue("the visible heart shows the server's state", collected(heart));
-        heart.performClick();
+        tap(heart);
         waitFor("unfavourite", () -> !collected(heart));
         assertFalse(server.state().hasMark(server.state().favGoods, DEMO_ID, "2"));
-        sameViewAgain();
-        heart.performClick();
+        tap(heart);
         waitFor("favourite", () -> collected(heart));
         assertTrue(server.state().hasMark(server.state().favGoods, DEMO_ID, "2"));
     }
@@ -417,8 +408,7 @@ public class BrowseJobsTest extends AppTestBase {
         back(detail);
 
         selectTab(main, 3);
-        click(main, R.id.fragment_main_mine_setting);
-        Activity settings = next(main);
+        Activity settings = openSettings(main);
         click(settings, R.id.act_setting_share);
         Bundle appLink = shareVia(settings, R.id.wechat);
         assertEquals("http://www.app.example/website/index.aspx", appLink.getString("_wxwebpageobject_webpageUrl"));
@@ -451,18 +441,6 @@ public class BrowseJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /**
-     * The screens drop a second tap on the same view within 500 ms of System.currentTimeMillis(),
-     * which Robolectric does not fake for app classes: the user waits that long before tapping again.
-     */
-    static void sameViewAgain() {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private GoodDetailActivity openHomeGoods(String id) {
         server.state().homeGoods.remove(id);
         server.state().homeGoods.add(0, id);
@@ -476,14 +454,6 @@ public class BrowseJobsTest extends AppTestBase {
         return detail;
     }
 
-    private ShopDetailActivity openShopFromStrip(MainActivity main, int position) {
-        waitFor("home", () -> ((RecyclerView) main.findViewById(R.id.recyclerview_shop)).getAdapter() != null);
-        RecyclerView strip = main.findViewById(R.id.recyclerview_shop);
-        strip.scrollToPosition(position);
-        row(strip, position).itemView.performClick();
-        return next(main);
-    }
-
     private static int couponRow(RecyclerView rows, State.CouponTpl t) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             if (t.title.equals(text(row(rows, i).itemView, R.id.item_youhuiquan_normal_title))) return i;
@@ -491,23 +461,11 @@ public class BrowseJobsTest extends AppTestBase {
         throw new AssertionError("no coupon " + t.title);
     }
 
-    static boolean collected(ImageView heart) {
-        return shadowOf(heart.getDrawable()).getCreatedFromResId() == R.mipmap.ico7;
-    }
-
     private static int secondsLeft(View row) {
         int s = Integer.parseInt(text(row, R.id.layout_countdown_ss)) + 60 * Integer.parseInt(text(row, R.id.layout_countdown_mm));
         if (row.findViewById(R.id.layout_hh).getVisibility() == View.VISIBLE) s += 3600 * Integer.parseInt(text(row, R.id.layout_countdown_hh));
         if (row.findViewById(R.id.layout_day).getVisibility() == View.VISIBLE) s += 86400 * Integer.parseInt(text(row, R.id.layout_countdown_dd));
         return s;
-    }
-
-    private List<State.Goods> goodsOfShop(String sid) {
-        List<State.Goods> l = new ArrayList<>();
-        for (State.Goods g : server.state().goods.values()) {
-            if (sid.equals(g.storeId) && server.state().onSale(g)) l.add(g);
-        }
-        return l;
     }
 
     private List<String> shopNamesContaining(String key) {
@@ -522,13 +480,7 @@ public class BrowseJobsTest extends AppTestBase {
     }
 
     private static RecyclerView shopGoodsList(ShopDetailActivity shop) {
-        return shopTab(shop, 0).findViewById(R.id.recyclerview);
-    }
-
-    private static View shopTab(FragmentActivity shop, int index) {
-        List<Fragment> pages = new ArrayList<>();
-        for (Fragment f : shop.getSupportFragmentManager().getFragments()) if (f.getView() != null) pages.add(f);
-        return pages.get(index).getView();
+        return shopPage(shop, 0).findViewById(R.id.recyclerview);
     }
 
     private static ViewPager categoryPager(MainActivity main) {
@@ -536,61 +488,5 @@ public class BrowseJobsTest extends AppTestBase {
             if (f instanceof MainCategoryFragment) return f.getView().findViewById(R.id.viewpager);
         }
         throw new AssertionError("no category tab");
-    }
-
-    /** Taps a row of the pop-up that shows. */
-    static void popupTap(int id) {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        pop.getContentView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The user taps the text {@code label} shown somewhere under {@code root}. */
-    static void tap(View root, String label) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        View v = find(root, label);
-        assertNotNull("no " + label + " in " + visibleTexts(root), v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-    }
-
-    private static View find(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View f = find(((ViewGroup) v).getChildAt(k), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The text of view {@code id} in every row of a list, in order. */
-    static List<String> texts(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(row(list, i).itemView, id));
-        return out;
-    }
-
-    /** The user pulls a list up past its end and lets go: the next page. */
-    static void pullUp(View refresh) {
-        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        refresh.layout(0, 0, 1080, 20000);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {15000, 14000, 10000};
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, ys[0], 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 540, ys[1], 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 540, ys[2], 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 540, ys[2], 0));
     }
 }

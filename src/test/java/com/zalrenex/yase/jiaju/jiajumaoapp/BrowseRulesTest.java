@@ -1,20 +1,12 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp;
 
-import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.popupTap;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.pullUp;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.sameViewAgain;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.tap;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.BrowseJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -52,7 +44,6 @@ public class BrowseRulesTest extends AppTestBase {
         }
         RecyclerView grid = search.findViewById(R.id.recyclerview);
         for (int pick : SORTS) {
-            sameViewAgain();
             click(search, R.id.act_good_list_paixu);
             popupTap(pick);
             List<String> want = firstTitles(sorted(sofas, pick), 10);
@@ -66,8 +57,7 @@ public class BrowseRulesTest extends AppTestBase {
         List<State.Goods> shopGoods = goodsOf("1", null);
         waitFor("shop goods", () -> shopGrid.getAdapter().getItemCount() == shopGoods.size());
         for (int pick : SORTS) {
-            sameViewAgain();
-            goodsTab.findViewById(R.id.act_good_list_paixu).performClick();
+            tap(goodsTab.findViewById(R.id.act_good_list_paixu));
             popupTap(pick);
             List<String> want = firstTitles(sorted(shopGoods, pick), 10);
             waitFor("shop page sorted", () -> want.equals(texts(shopGrid, R.id.item_goods_tv_title)));
@@ -82,7 +72,6 @@ public class BrowseRulesTest extends AppTestBase {
         RecyclerView catGrid = category.findViewById(R.id.recyclerview);
         List<State.Goods> catGoods = goodsOf("1", "1-10101");
         for (int pick : SORTS) {
-            sameViewAgain();
             click(category, R.id.act_good_list_paixu);
             popupTap(pick);
             List<String> want = firstTitles(sorted(catGoods, pick), 10);
@@ -124,24 +113,22 @@ public class BrowseRulesTest extends AppTestBase {
     @Test
     public void aSecondReceiveOfACouponIsRefusedAndMarksTheCouponsReceived() {
         loginAsDemo();
-        GoodDetailActivity detail = openGoods(startApp(), "2");
+        GoodDetailActivity detail = openHomeGoods(startApp(), "2");
         State.CouponTpl shopCoupon = server.state().couponTpl("3");
         for (String answer : new String[]{"领取成功", "已经领取"}) {
-            sameViewAgain();
             click(detail, R.id.youhuiquan_layout);
-            RecyclerView rows = couponRows();
+            RecyclerView rows = pop().findViewById(R.id.recyclerview);
             for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
                 View row = row(rows, i).itemView;
-                if (shopCoupon.title.equals(BrowseJobsTest.text(row, R.id.item_youhuiquan_normal_title))) {
-                    assertEquals("立即领取", BrowseJobsTest.text(row, R.id.item_youhuiquan_normal_shiyong));
+                if (shopCoupon.title.equals(text(row, R.id.item_youhuiquan_normal_title))) {
+                    assertEquals("立即领取", text(row, R.id.item_youhuiquan_normal_shiyong));
                     row.findViewById(R.id.item_youhuiquan_normal_shiyong).performClick();
                 }
             }
             waitForToast(answer);
         }
-        sameViewAgain();
         click(detail, R.id.youhuiquan_layout);
-        RecyclerView rows = couponRows();
+        RecyclerView rows = pop().findViewById(R.id.recyclerview);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(java.util.Arrays.asList("已领取", "已领取"), texts(rows, R.id.item_youhuiquan_normal_shiyong));
         int received = 0;
@@ -161,15 +148,15 @@ public class BrowseRulesTest extends AppTestBase {
         assertFalse(server.state().hasMark(server.state().favShops, DEMO_ID, "2"));
         back(followed);
 
-        GoodDetailActivity detail = openGoods(main, "1");
+        GoodDetailActivity detail = openHomeGoods(main, "1");
         ImageView heart = detail.findViewById(R.id.layout_bottom).findViewById(R.id.fragment_good_shoucang);
-        assertFalse(BrowseJobsTest.collected(heart));
+        assertFalse(collected(heart));
         heart.performClick();
-        waitFor("favourite", () -> BrowseJobsTest.collected(heart));
+        waitFor("favourite", () -> collected(heart));
         closeApp();
-        GoodDetailActivity again = openGoods(startApp(), "1");
+        GoodDetailActivity again = openHomeGoods(startApp(), "1");
         ImageView heartAgain = again.findViewById(R.id.layout_bottom).findViewById(R.id.fragment_good_shoucang);
-        assertTrue("the next visit shows the server's state", BrowseJobsTest.collected(heartAgain));
+        assertTrue("the next visit shows the server's state", collected(heartAgain));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -190,43 +177,19 @@ public class BrowseRulesTest extends AppTestBase {
         return shop;
     }
 
-    /** The shop at {@code position} of the home shop strip. */
-    private ShopDetailActivity openShop(MainActivity main, int position) {
-        waitFor("home", () -> ((RecyclerView) main.findViewById(R.id.recyclerview_shop)).getAdapter() != null);
-        RecyclerView strip = main.findViewById(R.id.recyclerview_shop);
-        strip.scrollToPosition(position);
-        row(strip, position).itemView.performClick();
-        return next(main);
-    }
-
     /** The goods, placed first on the home page, opened from there. */
-    private GoodDetailActivity openGoods(MainActivity main, String id) {
+    private GoodDetailActivity openHomeGoods(MainActivity main, String id) {
         server.state().homeGoods.remove(id);
         server.state().homeGoods.add(0, id);
         resume(main);
         RecyclerView home = main.findViewById(R.id.recyclerview_main);
         String title = server.state().goods.get(id).title;
         waitFor("home goods", () -> home.getAdapter().getItemCount() > 1
-                && title.equals(BrowseJobsTest.text(row(home, 1).itemView, R.id.item_goods_tv_title)));
+                && title.equals(text(row(home, 1).itemView, R.id.item_goods_tv_title)));
         row(home, 1).itemView.performClick();
         GoodDetailActivity detail = next(main);
         waitFor("detail", () -> title.equals(text(detail, R.id.fragment_good_detail_tv_title)));
         return detail;
-    }
-
-    private RecyclerView couponRows() {
-        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        return pop.getContentView().findViewById(R.id.recyclerview);
-    }
-
-    private List<State.Goods> goodsOf(String sid, String storeCategory) {
-        List<State.Goods> l = new ArrayList<>();
-        for (State.Goods g : server.state().goods.values()) {
-            if (sid.equals(g.storeId) && server.state().onSale(g)
-                    && (storeCategory == null || storeCategory.equals(g.storeCategoryId))) l.add(g);
-        }
-        return l;
     }
 
     private static List<State.Goods> sorted(List<State.Goods> l, int pick) {
@@ -241,11 +204,5 @@ public class BrowseRulesTest extends AppTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < l.size() && i < n; i++) out.add(l.get(i).title);
         return out;
-    }
-
-    private static View shopPage(ShopDetailActivity shop, int index) {
-        List<Fragment> pages = new ArrayList<>();
-        for (Fragment f : shop.getSupportFragmentManager().getFragments()) if (f.getView() != null) pages.add(f);
-        return pages.get(index).getView();
     }
 }

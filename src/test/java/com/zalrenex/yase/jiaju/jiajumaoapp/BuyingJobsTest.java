@@ -12,157 +12,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ConfirmOrderActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MyOrderActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PayActivity;
 
-import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
-
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.State;
+import org.robolectric.shadows.ShadowToast;
 
 /** J21 add to cart, J22 the cart, J41 addresses, J23 checkout, J24 payment. */
-// The screens' double-tap guard reads System.currentTimeMillis(); instrumenting their packages
-// puts it on Robolectric's clock, which click() advances.
-@Config(instrumentedPackages = {"com.zalrenex.yase.jiaju.jiajumaoapp.activity",
-        "com.zalrenex.yase.jiaju.jiajumaoapp.fragment"})
 public class BuyingJobsTest extends AppTestBase {
-
-    private State st() {
-        return server.state();
-    }
-
-    /** Lets every request in flight answer and its callback run (some screens load twice). */
-    private void settle() {
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) BaseRequest.retrofit.callFactory();
-        waitFor("answers", () -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-        idle();
-    }
-
-    private void tap(View v) {
-        assertNotNull(v);
-        v.performClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-    }
-
-    private View pop() {
-        PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        assertTrue(p.isShowing());
-        return p.getContentView();
-    }
-
-    private static View byText(View v, String t) {
-        if (v instanceof TextView && t.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View r = byText(((ViewGroup) v).getChildAt(k), t);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
 
     private static String texts(Activity a) {
         return visibleTexts(a.getWindow().getDecorView()).toString();
-    }
-
-    private void cartRow(String scid, String goodsId, String skuId, int count) {
-        State.CartRow c = new State.CartRow();
-        c.scid = scid;
-        c.uid = DEMO_ID;
-        c.goodsId = goodsId;
-        c.skuId = skuId;
-        c.count = count;
-        c.date = State.now();
-        st().cart.add(c);
-    }
-
-    /** An order of the demo user waiting for payment: one goods, the shop's freight. */
-    private State.Order unpaidOrder(String id, String goodsId) {
-        State.Goods g = st().goods.get(goodsId);
-        State.OrderItem it = new State.OrderItem();
-        it.goodsId = g.id;
-        it.count = 1;
-        it.title = g.title;
-        it.img = g.imgs.get(0);
-        it.price = g.price;
-        it.oldprice = g.oldprice;
-        it.deposit = g.deposit;
-        State.Order o = new State.Order();
-        o.id = id;
-        o.orderNum = "YS2099" + id;
-        o.uid = DEMO_ID;
-        o.storeId = g.storeId;
-        o.state = "1";
-        o.items.add(it);
-        o.address = st().address(DEMO_ID, "1");
-        o.freight = st().shops.get(g.storeId).freight;
-        o.totalMoney = State.money(State.dec(g.price).add(State.dec(o.freight)));
-        o.payMoney = State.money(State.dec(g.deposit).add(State.dec(o.freight)));
-        o.createDate = State.now();
-        st().orders.put(id, o);
-        return o;
-    }
-
-    /** Home tile {@code pos} → goods detail, once its buy bar is shown. */
-    private Activity openGoods(MainActivity main, int pos) {
-        RecyclerView home = main.findViewById(R.id.recyclerview_main);
-        waitFor("home goods", () -> home.getAdapter().getItemCount() > pos);
-        row(home, pos).itemView.performClick();
-        Activity detail = next(main);
-        View bar = detail.findViewById(R.id.layout_bottom);
-        waitFor("buy bar", () -> bar.getVisibility() == View.VISIBLE);
-        return detail;
-    }
-
-    /** The cart tab, once its loads (on becoming visible and on resume) have answered. */
-    private RecyclerView openCart(MainActivity main) {
-        selectTab(main, 2);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        settle();
-        return ((View) main.findViewById(R.id.fragment_buy_cart_bottom).getParent()).findViewById(R.id.recyclerview);
-    }
-
-    /** Goods row {@code line} of shop row {@code shop} in the cart. */
-    private View cartLine(RecyclerView cart, int shop, int line) {
-        return row(row(cart, shop).itemView.findViewById(R.id.recyclerview), line).itemView;
-    }
-
-    private RecyclerView ordersTab(Activity orders) throws Exception {
-        ViewPager vp = orders.findViewById(R.id.viewpager);
-        @SuppressWarnings("unchecked")
-        List<Fragment> tabs = (List<Fragment>) field(orders, "fragments");
-        return tabs.get(vp.getCurrentItem()).getView().findViewById(R.id.recyclerview);
-    }
-
-    /** Mine → 待付款 → the first order's 去支付. */
-    private PayActivity openPayFromOrders(MainActivity main) throws Exception {
-        selectTab(main, 3);
-        click(main, R.id.fragment_main_mine_order1);
-        Activity orders = next(main);
-        RecyclerView list = ordersTab(orders);
-        settle();
-        assertEquals(1, list.getAdapter().getItemCount());
-        tap(row(list, 0).itemView.findViewById(R.id.item_order_btn_right));
-        PayActivity pay = next(orders);
-        settle();
-        return pay;
     }
 
     @Test
@@ -173,7 +44,7 @@ public class BuyingJobsTest extends AppTestBase {
         tap(detail.findViewById(R.id.layout_bottom).findViewById(R.id.fragment_good_detail_tv_add_cart));
         View sku = pop();
         tap(row(sku.findViewById(R.id.recyclerview), 1).itemView);
-        assertEquals("深蓝色 三人位", ((TextView) sku.findViewById(R.id.sku_selected)).getText().toString());
+        assertEquals("深蓝色 三人位", text(sku, R.id.sku_selected));
         tap(sku.findViewById(R.id.layout_num_add));
         tap(sku.findViewById(R.id.sku_add_car));
         waitForToast("加入购物车成功");
@@ -194,14 +65,13 @@ public class BuyingJobsTest extends AppTestBase {
         cartRow("502", "21", "0", 1);  // 北欧木语家居, deposit 40
         cartRow("503", "2", "0", 1);   // 简约生活馆, deposit 500
         MainActivity main = startApp();
-        RecyclerView cart = openCart(main);
-        assertEquals(2, cart.getAdapter().getItemCount());
+        RecyclerView cart = openCart(main, 2);
         List<String> shown = visibleTexts(cart);
         assertTrue(shown.toString(), shown.indexOf("简约生活馆") < shown.indexOf("北欧木语家居"));
         assertEquals("0.0", text(main, R.id.fragment_buy_cart_price));
 
         View sofa = cartLine(cart, 1, 1);
-        assertEquals("北欧布艺三人沙发", ((TextView) sofa.findViewById(R.id.item_buy_cart_tv_title)).getText().toString());
+        assertEquals("北欧布艺三人沙发", text(sofa, R.id.item_buy_cart_tv_title));
         tap(sofa.findViewById(R.id.item_buy_cart_cb));
         assertEquals("600.0", text(main, R.id.fragment_buy_cart_price));
         tap(sofa.findViewById(R.id.layout_num_add));
@@ -307,8 +177,7 @@ public class BuyingJobsTest extends AppTestBase {
         loginAsDemo();
         cartRow("501", "1", "11", 2); // deposit 300 x 2, shop freight 25, coupon 101: 满500减50
         MainActivity main = startApp();
-        RecyclerView cart = openCart(main);
-        assertEquals(1, cart.getAdapter().getItemCount());
+        RecyclerView cart = openCart(main, 1);
         click(main, R.id.fragment_buy_cart_cb);
         click(main, R.id.fragment_buy_cart_submit); // 去结算
         ConfirmOrderActivity confirm = next(main);
@@ -321,8 +190,8 @@ public class BuyingJobsTest extends AppTestBase {
         View coupons = pop();
         assertTrue(visibleTexts(coupons).contains("不使用优惠券"));
         tap(row(coupons.findViewById(R.id.recyclerview), 0).itemView.findViewById(R.id.item_youhuiquan_normal_shiyong));
-        assertEquals("满500减50元", ((TextView) row(confirm.findViewById(R.id.recyclerview), 0).itemView
-                .findViewById(R.id.item_shop_youhuiquan)).getText().toString());
+        assertEquals("满500减50元",
+                text(row(confirm.findViewById(R.id.recyclerview), 0).itemView, R.id.item_shop_youhuiquan));
         assertEquals("¥ 600.0|-¥ 50.0|+¥ 25.0|¥ 575.0", text(confirm, R.id.act_ensure_order_totalprice) + "|"
                 + text(confirm, R.id.act_ensure_order_totalyouhui) + "|" + text(confirm, R.id.act_ensure_order_totalyunfei)
                 + "|" + text(confirm, R.id.act_ensure_order_payprice));
@@ -369,7 +238,7 @@ public class BuyingJobsTest extends AppTestBase {
         assertEquals("¥ 575.0", text(confirm, R.id.act_ensure_order_payprice));
         tap(row(shops, 0).itemView.findViewById(R.id.item_layout_youhuiquan));
         tap(row(pop().findViewById(R.id.recyclerview), 1).itemView); // 不使用优惠券
-        assertEquals("不使用优惠券", ((TextView) row(shops, 0).itemView.findViewById(R.id.item_shop_youhuiquan)).getText().toString());
+        assertEquals("不使用优惠券", text(row(shops, 0).itemView, R.id.item_shop_youhuiquan));
         assertEquals("¥ 625.0", text(confirm, R.id.act_ensure_order_payprice));
 
         click(confirm, R.id.act_ensure_order_submit);
@@ -384,16 +253,15 @@ public class BuyingJobsTest extends AppTestBase {
     @Test
     public void paysAnOrderFromTheBalanceThroughThePasswordPad() throws Exception {
         loginAsDemo();
-        State.Order o = unpaidOrder("901", "2"); // 500 deposit + 30 freight
+        State.Order o = order("901", "1", "2"); // unpaid: 500 deposit + 30 freight
         MainActivity main = startApp();
-        PayActivity pay = openPayFromOrders(main);
+        PayActivity pay = payFirst(openOrders(main, R.id.fragment_main_mine_order1));
         assertEquals("530.00", text(pay, R.id.act_pay_price));
         assertEquals("余额(¥ 5000.00)", text(pay, R.id.act_pay_yue));
 
         tap(pay.findViewById(R.id.act_pay_cb_yue));
         tap(byText(pay.getWindow().getDecorView(), "确认支付"));
-        View pad = pop();
-        for (char c : DEMO_PAY_PASSWORD.toCharArray()) tap(byText(pad, String.valueOf(c)));
+        typePayPassword(DEMO_PAY_PASSWORD);
         waitForToast("支付成功");
         assertEquals("2", o.state);
         assertEquals("4470.00", st().balance(DEMO_ID));
@@ -404,22 +272,22 @@ public class BuyingJobsTest extends AppTestBase {
         MyOrderActivity orders = launch(next);
         RecyclerView all = ordersTab(orders);
         waitFor("paid order listed", () -> all.getAdapter().getItemCount() == 4);
-        assertEquals("待发货", ((TextView) row(all, 0).itemView.findViewById(R.id.item_order_tv_right)).getText().toString());
+        assertEquals("待发货", text(row(all, 0).itemView, R.id.item_order_tv_right));
     }
 
     @Test
     public void alipayAndWechatAreUnavailableAndTheOrderStaysUnpaid() throws Exception {
         loginAsDemo();
-        State.Order o = unpaidOrder("901", "2");
+        State.Order o = order("901", "1", "2");
         MainActivity main = startApp();
-        PayActivity pay = openPayFromOrders(main);
+        PayActivity pay = payFirst(openOrders(main, R.id.fragment_main_mine_order1));
         assertTrue(texts(pay), texts(pay).contains("支付宝支付") && texts(pay).contains("微信支付"));
         View confirmPay = byText(pay.getWindow().getDecorView(), "确认支付");
 
         tap(pay.findViewById(R.id.act_pay_cb_alipay));
         tap(confirmPay);
         waitForToast("暂不支持该支付方式");
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowToast.reset();
         tap(pay.findViewById(R.id.act_pay_cb_wechat));
         assertFalse(((CheckBox) pay.findViewById(R.id.act_pay_cb_alipay)).isChecked());
         tap(confirmPay);

@@ -2,7 +2,6 @@ package com.zalrenex.yase.jiaju.jiajumaoapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,10 +22,7 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PayActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PaySettingActivity;
 
-import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
-
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,116 +39,7 @@ import stubserver.State;
  * The rules the buying jobs rest on: cart totals, freight and coupon arithmetic, the buttons each
  * order state offers, the balance and pay-password checks, and the input checks of the forms.
  */
-// The screens' double-tap guard reads System.currentTimeMillis(); instrumenting their packages
-// puts it on Robolectric's clock, which click() advances.
-@Config(instrumentedPackages = {"com.zalrenex.yase.jiaju.jiajumaoapp.activity",
-        "com.zalrenex.yase.jiaju.jiajumaoapp.fragment"})
 public class BuyingRulesTest extends AppTestBase {
-
-    private State st() {
-        return server.state();
-    }
-
-    /** Lets every request in flight answer and its callback run (some screens load twice). */
-    private void settle() {
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) BaseRequest.retrofit.callFactory();
-        waitFor("answers", () -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-        idle();
-    }
-
-    private void tap(View v) {
-        assertNotNull(v);
-        v.performClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-    }
-
-    private static String txt(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private View pop() {
-        PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        assertTrue(p.isShowing());
-        return p.getContentView();
-    }
-
-    private static View byText(View v, String t) {
-        if (v instanceof TextView && t.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View r = byText(((ViewGroup) v).getChildAt(k), t);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    private void cartRow(String scid, String goodsId, String skuId, int count) {
-        State.CartRow c = new State.CartRow();
-        c.scid = scid;
-        c.uid = DEMO_ID;
-        c.goodsId = goodsId;
-        c.skuId = skuId;
-        c.count = count;
-        c.date = State.now();
-        st().cart.add(c);
-    }
-
-    private RecyclerView openCart(MainActivity main, int shops) {
-        selectTab(main, 2);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the load on becoming visible
-        settle();
-        RecyclerView cart = ((View) main.findViewById(R.id.fragment_buy_cart_bottom).getParent()).findViewById(R.id.recyclerview);
-        assertEquals(shops, cart.getAdapter().getItemCount());
-        return cart;
-    }
-
-    private View cartLine(RecyclerView cart, int shop, int line) {
-        return row(row(cart, shop).itemView.findViewById(R.id.recyclerview), line).itemView;
-    }
-
-    private State.Order order(String id, String state, String goodsId) {
-        State.Goods g = st().goods.get(goodsId);
-        State.OrderItem it = new State.OrderItem();
-        it.goodsId = g.id;
-        it.count = 1;
-        it.title = g.title;
-        it.img = g.imgs.get(0);
-        it.price = g.price;
-        it.oldprice = g.oldprice;
-        it.deposit = g.deposit;
-        State.Order o = new State.Order();
-        o.id = id;
-        o.orderNum = "YS2099" + id;
-        o.uid = DEMO_ID;
-        o.storeId = g.storeId;
-        o.state = state;
-        o.items.add(it);
-        o.address = st().address(DEMO_ID, "1");
-        o.freight = st().shops.get(g.storeId).freight;
-        o.totalMoney = State.money(State.dec(g.price).add(State.dec(o.freight)));
-        o.payMoney = State.money(State.dec(g.deposit).add(State.dec(o.freight)));
-        o.createDate = State.now();
-        st().orders.put(id, o);
-        return o;
-    }
-
-    private RecyclerView ordersTab(Activity orders, int count) throws Exception {
-        ViewPager vp = orders.findViewById(R.id.viewpager);
-        @SuppressWarnings("unchecked")
-        List<Fragment> tabs = (List<Fragment>) field(orders, "fragments");
-        RecyclerView list = tabs.get(vp.getCurrentItem()).getView().findViewById(R.id.recyclerview);
-        settle();
-        assertEquals(count, list.getAdapter().getItemCount());
-        return list;
-    }
-
-    private PayActivity payFirst(Activity orders) throws Exception {
-        tap(row(ordersTab(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_right)); // 去支付
-        PayActivity pay = next(orders);
-        settle();
-        return pay;
-    }
 
     @Test
     public void aLoggedOutUserOnTheCartTabIsSentHomeAndToLogin() {
@@ -201,7 +87,7 @@ public class BuyingRulesTest extends AppTestBase {
         assertEquals("¥ 1100.0|-¥ 0.0|+¥ 55.0|¥ 1155.0", totals(confirm));
 
         View plain = shopRow(shops, "简约生活馆");
-        assertEquals("无可用优惠券|¥30.00", txt(plain, R.id.item_shop_youhuiquan) + "|" + txt(plain, R.id.item_shop_yunfei));
+        assertEquals("无可用优惠券|¥30.00", text(plain, R.id.item_shop_youhuiquan) + "|" + text(plain, R.id.item_shop_yunfei));
         tap(plain.findViewById(R.id.item_layout_youhuiquan));
         assertEquals("没有优惠券", ShadowToast.getTextOfLatestToast());
 
@@ -226,7 +112,7 @@ public class BuyingRulesTest extends AppTestBase {
     private View shopRow(RecyclerView shops, String name) {
         for (int i = 0; i < shops.getAdapter().getItemCount(); i++) {
             View v = row(shops, i).itemView;
-            if (name.equals(txt(v, R.id.item_shop_name))) return v;
+            if (name.equals(text(v, R.id.item_shop_name))) return v;
         }
         throw new AssertionError("no shop " + name);
     }
@@ -242,16 +128,14 @@ public class BuyingRulesTest extends AppTestBase {
         String[] more = {"1", "4", "6", "7", "8", "9", "10"};
         for (int i = 0; i < more.length; i++) order(String.valueOf(901 + i), more[i], "22");
         MainActivity main = startApp();
-        selectTab(main, 3);
-        click(main, R.id.fragment_main_mine_myorder);
-        Activity orders = next(main);
+        Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
         RecyclerView all = ordersTab(orders, 10);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             View v = row(all, i).itemView;
             View left = v.findViewById(R.id.item_order_btn_left);
-            rows.add(txt(v, R.id.item_order_tv_right) + "|" + (left.getVisibility() == View.VISIBLE ? txt(v, R.id.item_order_btn_left) : "-")
-                    + "|" + txt(v, R.id.item_order_btn_right));
+            rows.add(text(v, R.id.item_order_tv_right) + "|" + (left.getVisibility() == View.VISIBLE ? text(v, R.id.item_order_btn_left) : "-")
+                    + "|" + text(v, R.id.item_order_btn_right));
         }
         Collections.sort(rows);
         List<String> expected = new ArrayList<>(Arrays.asList(
@@ -282,9 +166,7 @@ public class BuyingRulesTest extends AppTestBase {
         demo.balance = new BigDecimal("100.00");
         State.Order o = order("901", "1", "2"); // 530.00
         MainActivity main = startApp();
-        selectTab(main, 3);
-        click(main, R.id.fragment_main_mine_order1);
-        Activity orders = next(main);
+        Activity orders = openOrders(main, R.id.fragment_main_mine_order1);
 
         PayActivity pay = payFirst(orders);
         PopupWindow before = shadowOf(app).getLatestPopupWindow();
@@ -308,8 +190,7 @@ public class BuyingRulesTest extends AppTestBase {
         resume(pay);
         settle();
         tap(confirmPay);
-        View pad = pop();
-        for (char c : "654321".toCharArray()) tap(byText(pad, String.valueOf(c)));
+        typePayPassword("654321");
         waitForToast("支付密码错误");
         assertEquals("1|5000.00", o.state + "|" + st().balance(DEMO_ID));
         assertFalse(pay.isFinishing());
@@ -321,12 +202,7 @@ public class BuyingRulesTest extends AppTestBase {
         for (State.Address a : st().addresses) a.deleted = true;
         int orders = st().orders.size();
         MainActivity main = startApp();
-        RecyclerView home = main.findViewById(R.id.recyclerview_main);
-        waitFor("home goods", () -> home.getAdapter().getItemCount() > 1);
-        row(home, 1).itemView.performClick(); // goods 1, first sku 浅灰色 with 20 in stock
-        Activity detail = next(main);
-        View bar = detail.findViewById(R.id.layout_bottom);
-        waitFor("buy bar", () -> bar.getVisibility() == View.VISIBLE);
+        Activity detail = openGoods(main, 1); // goods 1, first sku 浅灰色 with 20 in stock
         click(detail, R.id.fragment_good_detail_layout_guige);
         View sku = pop();
         TextView count = sku.findViewById(R.id.layout_num_et);

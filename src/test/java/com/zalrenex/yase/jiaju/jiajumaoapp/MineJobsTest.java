@@ -3,15 +3,9 @@ package com.zalrenex.yase.jiaju.jiajumaoapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,65 +24,17 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TiXianActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.YouHuiQuanActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.State;
 
 /** J42–J49: favourites, footprints, coupons, balance, recharge, withdraw and VIP, from the Mine tab. */
 public class MineJobsTest extends AppTestBase {
 
-    /** The app started as the demo user, on the Mine tab once it has loaded. */
-    static MainActivity openMine(AppTestBase t) {
-        t.loginAsDemo();
-        MainActivity main = t.startApp();
-        t.selectTab(main, 3);
-        String balance = t.server.state().balance(DEMO_ID);
-        t.waitFor("Mine", () -> balance.equals(t.text(main, R.id.fragment_main_mine_tv_yue)));
-        return main;
-    }
-
-    /** Taps a row of the Mine tab and follows the screen it opens. */
-    static <T extends Activity> T tapRow(AppTestBase t, MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        t.idle();
-        return t.next(main);
-    }
-
-    /**
-     * A second tap on the view tapped last. The screens drop a repeat within 500 ms, and they read
-     * that time from the wall clock (System.currentTimeMillis is not Robolectric's in app code).
-     */
-    static void clickAgain(AppTestBase t, Activity a, int id) {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        t.click(a, id);
-    }
-
-    /** The user pulls a list up past its end and lets go, as for the next page. */
-    static void pullUp(View refresh, RecyclerView list) {
-        if (list.getAdapter().getItemCount() > 0) row(list, list.getAdapter().getItemCount() - 1);
-        long t0 = SystemClock.uptimeMillis();
-        float[] ys = {900, 880, 700, 300, 100};
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        for (int k = 1; k < ys.length; k++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 10 * k, MotionEvent.ACTION_MOVE, 100, ys[k], 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 60, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
-    }
-
-    static RecyclerView list(Fragment f) {
+    private static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.recyclerview);
-    }
-
-    static List<String> rowTexts(RecyclerView list, int position) {
-        return visibleTexts(row(list, position).itemView);
     }
 
     // ------------------------------------------------------------------ J42
@@ -96,8 +42,8 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void favouritesShowGoodsAndShopsAndRemoveTheTickedOnes() {
         State st = server.state();
-        MainActivity main = openMine(this);
-        ShouCangActivity fav = tapRow(this, main, R.id.fragment_main_mine_myshoucang);
+        MainActivity main = openMine();
+        ShouCangActivity fav = tapRow(main, R.id.fragment_main_mine_myshoucang);
         RecyclerView goods = list(favFragment(fav, 0));
         waitFor("favourite goods", () -> goods.getAdapter().getItemCount() == 1);
         assertTrue(rowTexts(goods, 0).contains(st.goods.get("2").title));
@@ -108,7 +54,7 @@ public class MineJobsTest extends AppTestBase {
         click(fav, R.id.act_shoucang_btn_delete);
         waitForToast("请选择要移除的商品");
         ((CheckBox) row(goods, 0).itemView.findViewById(R.id.item_shoucang_good_cb)).setChecked(true);
-        clickAgain(this, fav, R.id.act_shoucang_btn_delete);
+        click(fav, R.id.act_shoucang_btn_delete);
         waitFor("goods removed", () -> goods.getAdapter().getItemCount() == 0);
         assertTrue(st.marksOf(st.favGoods, DEMO_ID).isEmpty());
         click(fav, R.id.act_shoucang_title_right_tv);
@@ -122,7 +68,7 @@ public class MineJobsTest extends AppTestBase {
         click(fav, R.id.act_shoucang_btn_delete);
         waitForToast("请选择要移除的店铺");
         ((CheckBox) fav.findViewById(R.id.act_shoucang_checkbox)).setChecked(true);
-        clickAgain(this, fav, R.id.act_shoucang_btn_delete);
+        click(fav, R.id.act_shoucang_btn_delete);
         waitFor("shops removed", () -> shops.getAdapter().getItemCount() == 0);
         assertTrue(st.marksOf(st.favShops, DEMO_ID).isEmpty());
     }
@@ -137,8 +83,8 @@ public class MineJobsTest extends AppTestBase {
         m.targetId = "14";
         m.date = "2024-06-25 09:00:00";
         st.footprints.add(m);
-        MainActivity main = openMine(this);
-        FootActivity foot = tapRow(this, main, R.id.fragment_main_mine_foot);
+        MainActivity main = openMine();
+        FootActivity foot = tapRow(main, R.id.fragment_main_mine_foot);
         RecyclerView list = foot.findViewById(R.id.recyclerview);
         waitFor("footprints", () -> list.getAdapter().getItemCount() == 3);
         assertEquals("清空", text(foot, R.id.title_right_tv));
@@ -158,8 +104,8 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void couponsShowInTheirThreeTabsAndUseNowGoesHome() {
-        MainActivity main = openMine(this);
-        YouHuiQuanActivity coupons = tapRow(this, main, R.id.fragment_main_mine_youhuiquan);
+        MainActivity main = openMine();
+        YouHuiQuanActivity coupons = tapRow(main, R.id.fragment_main_mine_youhuiquan);
         TabLayout tabs = coupons.findViewById(R.id.tablayout);
         String[] titles = {"北欧木语家居店铺券", "平台通用券", "春季焕新券"};
         for (int i = 0; i < 3; i++) {
@@ -182,14 +128,15 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void balanceShowsItsRecordsPageByPageAndLeadsToRechargeAndWithdraw() {
-        MainActivity main = openMine(this);
-        AccountBalanceActivity balance = tapRow(this, main, R.id.fragment_main_mine_yue);
+        MainActivity main = openMine();
+        AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
         RecyclerView records = balance.findViewById(R.id.recyclerview);
         waitFor("records", () -> records.getAdapter().getItemCount() == 10);
+        settle(); // the balance comes in its own answer
         assertEquals("5000.00", text(balance, R.id.tv_money));
         assertEquals("[提现, 2024-06-25 09:00:00, -140.00]", rowTexts(records, 0).toString());
 
-        pullUp(balance.findViewById(R.id.xrefreshview), records);
+        pullUp(balance.findViewById(R.id.xrefreshview));
         waitFor("page 2", () -> records.getAdapter().getItemCount() == 12);
         assertEquals("[余额充值, 2024-04-01 10:00:00, +3000.00]", rowTexts(records, 11).toString());
 
@@ -203,8 +150,8 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void rechargeNeedsAnAmountAndTheUnavailableRoutesLeaveTheBalance() {
-        MainActivity main = openMine(this);
-        AccountBalanceActivity balance = tapRow(this, main, R.id.fragment_main_mine_yue);
+        MainActivity main = openMine();
+        AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
         click(balance, R.id.head_account_banlance_chongzhi);
         ChongZhiActivity recharge = next(balance);
         assertEquals("充值", text(recharge, R.id.title_center_tv));
@@ -215,7 +162,7 @@ public class MineJobsTest extends AppTestBase {
         for (int id : new int[]{R.id.act_chongzhi_cb_alipay, R.id.act_chongzhi_cb_wechat}) {
             ShadowToast.reset();
             ((CheckBox) recharge.findViewById(id)).setChecked(true);
-            clickAgain(this, recharge, R.id.btn_chongzhi);
+            click(recharge, R.id.btn_chongzhi);
             waitForToast("暂不支持该支付方式");
             assertFalse(recharge.isFinishing());
         }
@@ -229,14 +176,14 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void withdrawLowersTheBalanceAndAddsARecord() {
         State st = server.state();
-        MainActivity main = openMine(this);
-        AccountBalanceActivity balance = tapRow(this, main, R.id.fragment_main_mine_yue);
+        MainActivity main = openMine();
+        AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
         waitFor("balance", () -> "5000.00".equals(text(balance, R.id.tv_money)));
         click(balance, R.id.head_account_banlance_tixian);
         TiXianActivity withdraw = next(balance);
         assertEquals("5000.00元", text(withdraw, R.id.tv_total));
         assertEquals("(满10起提)", text(withdraw, R.id.tv13));
-        fillCard(this, withdraw);
+        fillCard(withdraw);
         type(withdraw, R.id.et_money, "100");
         click(withdraw, R.id.btn_submit);
         waitForToast("提现成功");
@@ -252,21 +199,14 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("提现", rowTexts(records, 0).get(0));
     }
 
-    static void fillCard(AppTestBase t, Activity withdraw) {
-        t.type(withdraw, R.id.et_carnum, "6222020000000000001");
-        t.type(withdraw, R.id.et_name, "张三");
-        t.type(withdraw, R.id.et_bank, "示例银行");
-        t.type(withdraw, R.id.et_phone, "13800000000");
-    }
-
     // ------------------------------------------------------------------ J48
 
     @Test
     public void openVipShowsThePlansAndSendsAnOfflineApplication() {
         State st = server.state();
-        MainActivity main = openMine(this);
+        MainActivity main = openMine();
         assertEquals("正式会员", text(main, R.id.fragment_main_mine_tv_vip));
-        KaiTongVipActivity vip = tapRow(this, main, R.id.fragment_main_mine_vip_layout);
+        KaiTongVipActivity vip = tapRow(main, R.id.fragment_main_mine_vip_layout);
         assertEquals("演示用户", text(vip, R.id.tv_name));
         assertEquals("正式会员", text(vip, R.id.tv_vip));
         assertEquals("2030-12-31到期", text(vip, R.id.tv_date));
@@ -291,22 +231,22 @@ public class MineJobsTest extends AppTestBase {
         State st = server.state();
         st.user(DEMO_ID).isVip = "0";
         st.user(DEMO_ID).expiredDate = "";
-        MainActivity main = openMine(this);
+        MainActivity main = openMine();
         assertEquals("普通会员", text(main, R.id.fragment_main_mine_tv_vip));
         assertEquals("开通会员", text(main, R.id.fragment_main_mine_vip_buy));
-        KaiTongVipActivity vip = tapRow(this, main, R.id.fragment_main_mine_vip_layout);
+        KaiTongVipActivity vip = tapRow(main, R.id.fragment_main_mine_vip_layout);
         RecyclerView plans = vip.findViewById(R.id.recyclerview);
         waitFor("plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 3);
         click(vip, R.id.btn_pay_online);
         PayVipActivity pay = next(vip);
         assertEquals("365.00", text(pay, R.id.act_pay_price));
-        View confirm = viewWithText(pay.getWindow().getDecorView(), "确认支付");
+        View confirm = byText(pay.getWindow().getDecorView(), "确认支付");
 
         // Alipay and WeChat: the server has no such route here; nothing is paid
         for (int id : new int[]{R.id.act_pay_cb_alipay, R.id.act_pay_cb_wechat}) {
             ShadowToast.reset();
             ((CheckBox) pay.findViewById(id)).setChecked(true);
-            tapAgain(confirm);
+            tap(confirm);
             waitForToast("暂不支持该支付方式");
             assertFalse(pay.isFinishing());
         }
@@ -314,8 +254,8 @@ public class MineJobsTest extends AppTestBase {
 
         ((CheckBox) pay.findViewById(R.id.act_pay_cb_yue)).setChecked(true);
         waitFor("pay password known", () -> fieldOf(pay, "setPwd"));
-        tapAgain(confirm);
-        typePayPassword(this, DEMO_PAY_PASSWORD);
+        tap(confirm);
+        typePayPassword(DEMO_PAY_PASSWORD);
         waitForToast("支付成功等待审核");
         assertTrue(pay.isFinishing() && vip.isFinishing());
         assertEquals("1", st.user(DEMO_ID).isVip);
@@ -327,54 +267,5 @@ public class MineJobsTest extends AppTestBase {
         waitFor("Mine reloaded", () -> "4635.00".equals(text(main, R.id.fragment_main_mine_tv_yue)));
         assertEquals("正式会员", text(main, R.id.fragment_main_mine_tv_vip));
         assertEquals("升级会员", text(main, R.id.fragment_main_mine_vip_buy));
-    }
-
-    /** A tap on an id-less view; like the screens' own taps, it comes at least 500 ms after the last. */
-    static void tapAgain(View v) {
-        try {
-            Thread.sleep(520);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-    }
-
-    /** Types digits on the pay password pad that is showing. */
-    static void typePayPassword(AppTestBase t, String digits) {
-        PopupWindow pop = shadowOf(t.app).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        for (char c : digits.toCharArray()) {
-            viewWithText(pop.getContentView(), String.valueOf(c)).performClick();
-        }
-        t.idle();
-    }
-
-    static View viewWithText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int k = 0; k < g.getChildCount(); k++) {
-                View found = viewWithText(g.getChildAt(k), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static boolean fieldOf(Object target, String name) {
-        try {
-            return (Boolean) field(target, name);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Fragment favFragment(Activity fav, int index) {
-        for (Fragment f : ((FragmentActivity) fav).getSupportFragmentManager().getFragments()) {
-            boolean goods = f instanceof com.zalrenex.yase.jiaju.jiajumaoapp.fragment.ShouCangShopFragmentTest;
-            if (goods == (index == 0)) return f;
-        }
-        throw new AssertionError("no tab " + index);
     }
 }

@@ -1,16 +1,5 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp;
 
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.clickAgain;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.favFragment;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.fieldOf;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.fillCard;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.openMine;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.pullUp;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.rowTexts;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.tapAgain;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.tapRow;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.typePayPassword;
-import static com.zalrenex.yase.jiaju.jiajumaoapp.MineJobsTest.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,15 +35,15 @@ public class MineRulesTest extends AppTestBase {
         State st = server.state();
         for (int i = 3; i <= 13; i++) st.addMark(st.favGoods, DEMO_ID, String.valueOf(i));
         for (int i = 3; i <= 13; i++) st.addMark(st.favShops, DEMO_ID, String.valueOf(i == 13 ? 1 : i));
-        MainActivity main = openMine(this);
-        ShouCangActivity fav = tapRow(this, main, R.id.fragment_main_mine_myshoucang);
+        MainActivity main = openMine();
+        ShouCangActivity fav = tapRow(main, R.id.fragment_main_mine_myshoucang);
         for (int tab = 0; tab < 2; tab++) {
             ((TabLayout) fav.findViewById(R.id.tablayout)).getTabAt(tab).select();
             idle();
             View page = favFragment(fav, tab).getView();
             RecyclerView list = page.findViewById(R.id.recyclerview);
             waitFor("page 1 of tab " + tab, () -> list.getAdapter().getItemCount() == 10);
-            pullUp(page.findViewById(R.id.xrefreshview), list);
+            pullUp(page.findViewById(R.id.xrefreshview));
             waitFor("page 2 of tab " + tab, () -> list.getAdapter().getItemCount() >= 12);
             idle();
             assertEquals(12, list.getAdapter().getItemCount());
@@ -67,11 +56,11 @@ public class MineRulesTest extends AppTestBase {
     /** S20: back on the balance screen its records start again from page 1, the newest payment first. */
     @Test
     public void theBalanceScreenReloadsItsFirstPageWithTheNewestRecord() {
-        MainActivity main = openMine(this);
-        AccountBalanceActivity balance = tapRow(this, main, R.id.fragment_main_mine_yue);
+        MainActivity main = openMine();
+        AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
         RecyclerView records = balance.findViewById(R.id.recyclerview);
         waitFor("records", () -> records.getAdapter().getItemCount() == 10);
-        pullUp(balance.findViewById(R.id.xrefreshview), records);
+        pullUp(balance.findViewById(R.id.xrefreshview));
         waitFor("page 2", () -> records.getAdapter().getItemCount() == 12);
 
         click(balance, R.id.head_account_banlance_chongzhi);
@@ -80,7 +69,7 @@ public class MineRulesTest extends AppTestBase {
 
         click(balance, R.id.head_account_banlance_tixian);
         TiXianActivity withdraw = next(balance);
-        fillCard(this, withdraw);
+        fillCard(withdraw);
         type(withdraw, R.id.et_money, "100");
         click(withdraw, R.id.btn_submit);
         waitForToast("提现成功");
@@ -95,8 +84,8 @@ public class MineRulesTest extends AppTestBase {
     /** J47: the field checks in order, the minimum, and the server's refusal of more than the balance. */
     @Test
     public void withdrawChecksEachFieldInOrder() {
-        MainActivity main = openMine(this);
-        AccountBalanceActivity balance = tapRow(this, main, R.id.fragment_main_mine_yue);
+        MainActivity main = openMine();
+        AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
         waitFor("balance", () -> "5000.00".equals(text(balance, R.id.tv_money)));
         click(balance, R.id.head_account_banlance_tixian);
         TiXianActivity withdraw = next(balance);
@@ -106,17 +95,17 @@ public class MineRulesTest extends AppTestBase {
         String[] toasts = {"银行卡号不能为空", "姓名不能为空", "开户行不能为空", "手机号码不正确", "提现金额不能为空", "提现金额太小"};
         for (int i = 0; i < toasts.length; i++) {
             if (i > 0) type(withdraw, fields[i - 1], values[i - 1]);
-            clickAgain(this, withdraw, R.id.btn_submit);
+            click(withdraw, R.id.btn_submit);
             waitForToast(toasts[i]);
         }
         type(withdraw, R.id.et_phone, "1380000000");
-        clickAgain(this, withdraw, R.id.btn_submit);
+        click(withdraw, R.id.btn_submit);
         waitForToast("手机号码不正确");
         type(withdraw, R.id.et_phone, "13800000000");
 
         // nothing on the client compares the amount with the balance: the server refuses it
         type(withdraw, R.id.et_money, "5000.01");
-        clickAgain(this, withdraw, R.id.btn_submit);
+        click(withdraw, R.id.btn_submit);
         waitForToast("余额不足");
         assertFalse(withdraw.isFinishing());
         click(withdraw, R.id.tv_money_all);
@@ -133,26 +122,26 @@ public class MineRulesTest extends AppTestBase {
         demo.isVip = "0";
         String payPwd = demo.payPwd;
         demo.payPwd = null;
-        MainActivity main = openMine(this);
+        MainActivity main = openMine();
         KaiTongVipActivity vip = openVip(main);
         click(vip, R.id.btn_pay_online);
         PayVipActivity pay = next(vip);
-        View confirm = viewWithText(pay.getWindow().getDecorView(), "确认支付");
+        View confirm = byText(pay.getWindow().getDecorView(), "确认支付");
         ((CheckBox) pay.findViewById(R.id.act_pay_cb_yue)).setChecked(true);
-        tapAgain(confirm);
+        tap(confirm);
         assertTrue(next(pay) instanceof PaySettingActivity);
 
         demo.payPwd = payPwd;
         resume(pay);
         waitFor("pay password known", () -> fieldOf(pay, "setPwd"));
-        tapAgain(confirm);
-        typePayPassword(this, "654321");
+        tap(confirm);
+        typePayPassword("654321");
         waitForToast("支付密码错误");
         assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
 
         demo.balance = new java.math.BigDecimal("100.00");
-        tapAgain(confirm);
-        typePayPassword(this, DEMO_PAY_PASSWORD);
+        tap(confirm);
+        typePayPassword(DEMO_PAY_PASSWORD);
         waitForToast("余额不足");
         assertFalse(pay.isFinishing());
         assertEquals("0", demo.isVip);
@@ -164,14 +153,14 @@ public class MineRulesTest extends AppTestBase {
     @Test
     public void payingAgainExtendsTheVipAndShowsAsABalanceRecord() {
         State st = server.state();
-        MainActivity main = openMine(this);
+        MainActivity main = openMine();
         KaiTongVipActivity vip = openVip(main);
         click(vip, R.id.btn_pay_online);
         PayVipActivity pay = next(vip);
         ((CheckBox) pay.findViewById(R.id.act_pay_cb_yue)).setChecked(true);
         waitFor("pay password known", () -> fieldOf(pay, "setPwd"));
-        tapAgain(viewWithText(pay.getWindow().getDecorView(), "确认支付"));
-        typePayPassword(this, DEMO_PAY_PASSWORD);
+        tap(byText(pay.getWindow().getDecorView(), "确认支付"));
+        typePayPassword(DEMO_PAY_PASSWORD);
         waitForToast("支付成功等待审核");
         assertEquals("2031-12-31", st.user(DEMO_ID).expiredDate);
         back(pay);
@@ -180,10 +169,10 @@ public class MineRulesTest extends AppTestBase {
         waitFor("Mine reloaded", () -> "4635.00".equals(text(main, R.id.fragment_main_mine_tv_yue)));
         assertEquals("正式会员", text(main, R.id.fragment_main_mine_tv_vip));
 
-        vip = tapRow(this, main, R.id.fragment_main_mine_vip_layout);
+        vip = tapRow(main, R.id.fragment_main_mine_vip_layout);
         assertEquals("2031-12-31到期", text(vip, R.id.tv_date));
         back(vip);
-        AccountBalanceActivity balance = tapRow(this, main, R.id.fragment_main_mine_yue);
+        AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
         RecyclerView records = balance.findViewById(R.id.recyclerview);
         waitFor("records", () -> records.getAdapter().getItemCount() == 10);
         assertEquals("开通会员（1年会员）", rowTexts(records, 0).get(0));
@@ -191,7 +180,7 @@ public class MineRulesTest extends AppTestBase {
     }
 
     private KaiTongVipActivity openVip(MainActivity main) {
-        KaiTongVipActivity vip = tapRow(this, main, R.id.fragment_main_mine_vip_layout);
+        KaiTongVipActivity vip = tapRow(main, R.id.fragment_main_mine_vip_layout);
         RecyclerView plans = vip.findViewById(R.id.recyclerview);
         waitFor("plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 3);
         return vip;

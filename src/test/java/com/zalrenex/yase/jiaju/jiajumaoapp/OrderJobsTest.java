@@ -1,147 +1,51 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.OrderDetailActivity;
 
-import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
-
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.State;
+import java.nio.file.Files;
 
 /**
  * J25 my orders, J26 detail, J27 state buttons, J28 call the seller, J29 logistics, J30 review,
  * J31 refund, J33 after-sale, J34 after-sale records. Seed orders: 1 待发货 (北欧木语家居),
  * 2 待收货 with logistics (简约生活馆), 3 已完成 with a coupon and no freight (匠心红木).
  */
-// The screens' double-tap guard reads System.currentTimeMillis(); instrumenting their packages
-// puts it on Robolectric's clock, which click() advances.
-@Config(instrumentedPackages = {"com.zalrenex.yase.jiaju.jiajumaoapp.activity",
-        "com.zalrenex.yase.jiaju.jiajumaoapp.fragment"})
 public class OrderJobsTest extends AppTestBase {
-
-    private State st() {
-        return server.state();
-    }
-
-    /** Lets every request in flight answer and its callback run (some screens load twice). */
-    private void settle() {
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) BaseRequest.retrofit.callFactory();
-        waitFor("answers", () -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-        idle();
-    }
-
-    private void tap(View v) {
-        assertNotNull(v);
-        v.performClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-    }
-
-    private static String txt(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private View pop() {
-        PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        assertTrue(p.isShowing());
-        return p.getContentView();
-    }
-
-    /** Mine → one of its order entries → the orders screen. */
-    private Activity openOrders(MainActivity main, int entry) {
-        selectTab(main, 3);
-        click(main, entry);
-        return next(main);
-    }
-
-    private RecyclerView ordersTab(Activity orders) throws Exception {
-        ViewPager vp = orders.findViewById(R.id.viewpager);
-        @SuppressWarnings("unchecked")
-        List<Fragment> tabs = (List<Fragment>) field(orders, "fragments");
-        return tabs.get(vp.getCurrentItem()).getView().findViewById(R.id.recyclerview);
-    }
-
-    private RecyclerView loaded(Activity orders, int count) throws Exception {
-        RecyclerView list = ordersTab(orders);
-        settle();
-        assertEquals(count, list.getAdapter().getItemCount());
-        return list;
-    }
 
     /** The order row of a shop (each order here is of another shop). */
     private View orderRow(RecyclerView list, String shop) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View v = row(list, i).itemView;
-            if (shop.equals(txt(v, R.id.item_order_tv_shopname))) return v;
+            if (shop.equals(text(v, R.id.item_order_tv_shopname))) return v;
         }
         throw new AssertionError("no order of " + shop);
     }
 
     private String stateOf(RecyclerView list, String shop) {
-        return txt(orderRow(list, shop), R.id.item_order_tv_right);
-    }
-
-    private State.Order order(String id, String state, String goodsId) {
-        State.Goods g = st().goods.get(goodsId);
-        State.OrderItem it = new State.OrderItem();
-        it.goodsId = g.id;
-        it.count = 1;
-        it.title = g.title;
-        it.img = g.imgs.get(0);
-        it.price = g.price;
-        it.oldprice = g.oldprice;
-        it.deposit = g.deposit;
-        State.Order o = new State.Order();
-        o.id = id;
-        o.orderNum = "YS2099" + id;
-        o.uid = DEMO_ID;
-        o.storeId = g.storeId;
-        o.state = state;
-        o.items.add(it);
-        o.address = st().address(DEMO_ID, "1");
-        o.freight = st().shops.get(g.storeId).freight;
-        o.totalMoney = State.money(State.dec(g.price).add(State.dec(o.freight)));
-        o.payMoney = State.money(State.dec(g.deposit).add(State.dec(o.freight)));
-        o.createDate = State.now();
-        st().orders.put(id, o);
-        return o;
-    }
-
-    private static void png(File f) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return text(orderRow(list, shop), R.id.item_order_tv_right);
     }
 
     @Test
@@ -150,12 +54,12 @@ public class OrderJobsTest extends AppTestBase {
         order("901", "1", "22"); // 光影灯饰, 待付款
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
-        RecyclerView all = loaded(orders, 4);
+        RecyclerView all = ordersTab(orders, 4);
         View first = row(all, 1).itemView;
         assertEquals("北欧木语家居|待发货|¥ 405.00|(含运费 ¥ 25.00)|申请退款|提醒发货",
-                txt(first, R.id.item_order_tv_shopname) + "|" + txt(first, R.id.item_order_tv_right) + "|"
-                        + txt(first, R.id.item_order_totalprice) + "|" + txt(first, R.id.item_order_yunfei) + "|"
-                        + txt(first, R.id.item_order_btn_left) + "|" + txt(first, R.id.item_order_btn_right));
+                text(first, R.id.item_order_tv_shopname) + "|" + text(first, R.id.item_order_tv_right) + "|"
+                        + text(first, R.id.item_order_totalprice) + "|" + text(first, R.id.item_order_yunfei) + "|"
+                        + text(first, R.id.item_order_btn_left) + "|" + text(first, R.id.item_order_btn_right));
         assertTrue(visibleTexts(first).containsAll(java.util.Arrays.asList("北欧布艺三人沙发", "浅灰色 三人位", "北欧餐椅", "x 2")));
 
         String[] tabs = {"待付款", "待发货", "待收货", "已完成"};
@@ -165,8 +69,8 @@ public class OrderJobsTest extends AppTestBase {
             tabLayout.getTabAt(i).select();
             idle();
             assertEquals(tabs[i - 1], tabLayout.getTabAt(i).getText().toString());
-            RecyclerView list = loaded(orders, 1);
-            assertEquals(shops[i - 1], txt(row(list, 0).itemView, R.id.item_order_tv_shopname));
+            RecyclerView list = ordersTab(orders, 1);
+            assertEquals(shops[i - 1], text(row(list, 0).itemView, R.id.item_order_tv_shopname));
         }
     }
 
@@ -175,7 +79,7 @@ public class OrderJobsTest extends AppTestBase {
         loginAsDemo();
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
-        orderRow(loaded(orders, 3), "匠心红木").performClick();
+        orderRow(ordersTab(orders, 3), "匠心红木").performClick();
         Activity detail = next(orders);
         assertEquals("3", detail.getIntent().getStringExtra("id"));
         waitFor("detail", () -> text(detail, R.id.act_ensure_order_id).length() > 0);
@@ -201,7 +105,7 @@ public class OrderJobsTest extends AppTestBase {
         st().order("3").prevState = "5";
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
-        RecyclerView all = loaded(orders, 5);
+        RecyclerView all = ordersTab(orders, 5);
 
         tap(orderRow(all, "光影灯饰").findViewById(R.id.item_order_btn_left));
         waitForToast("订单已取消");
@@ -243,10 +147,10 @@ public class OrderJobsTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
-        RecyclerView all = loaded(orders, 3);
+        RecyclerView all = ordersTab(orders, 3);
 
         View refunding = orderRow(all, "北欧木语家居");
-        assertEquals("联系卖家", txt(refunding, R.id.item_order_btn_right));
+        assertEquals("联系卖家", text(refunding, R.id.item_order_btn_right));
         tap(refunding.findViewById(R.id.item_order_btn_right));
         Intent call = nextIntent(orders);
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -261,8 +165,8 @@ public class OrderJobsTest extends AppTestBase {
         loginAsDemo();
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_order3); // 待收货
-        View shipped = row(loaded(orders, 1), 0).itemView;
-        assertEquals("查看物流", txt(shipped, R.id.item_order_btn_left));
+        View shipped = row(ordersTab(orders, 1), 0).itemView;
+        assertEquals("查看物流", text(shipped, R.id.item_order_btn_left));
         tap(shipped.findViewById(R.id.item_order_btn_left));
         Activity wuliu = next(orders);
         waitFor("logistics", () -> text(wuliu, R.id.kuaidi_num).length() > 0);
@@ -277,8 +181,8 @@ public class OrderJobsTest extends AppTestBase {
         int comments = st().comments.size();
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_order4); // 已完成
-        View received = orderRow(loaded(orders, 2), "简约生活馆");
-        assertEquals("晒单评价", txt(received, R.id.item_order_btn_right));
+        View received = orderRow(ordersTab(orders, 2), "简约生活馆");
+        assertEquals("晒单评价", text(received, R.id.item_order_btn_right));
         tap(received.findViewById(R.id.item_order_btn_right));
         Activity review = next(orders);
 
@@ -293,7 +197,8 @@ public class OrderJobsTest extends AppTestBase {
         Intent camera = nextIntent(review);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        png(new File(review.getExternalCacheDir(), out.getLastPathSegment())); // the camera app saves the photo
+        // the camera app saves the photo
+        Files.write(new File(review.getExternalCacheDir(), out.getLastPathSegment()).toPath(), png(0));
         shadowOf(review).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
 
@@ -313,7 +218,7 @@ public class OrderJobsTest extends AppTestBase {
         loginAsDemo();
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_order2); // 待发货
-        tap(row(loaded(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_left)); // 申请退款
+        tap(row(ordersTab(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_left)); // 申请退款
         Activity refund = next(orders);
         type(refund, R.id.et_content, "买错了规格");
         click(refund, R.id.btn_apply);
@@ -329,7 +234,7 @@ public class OrderJobsTest extends AppTestBase {
         loginAsDemo();
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_order4); // 已完成
-        tap(row(loaded(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_right)); // 申请售后
+        tap(row(ordersTab(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_right)); // 申请售后
         Activity apply = next(orders);
         waitFor("sale types", () -> text(apply, R.id.tv_reason).equals("退货"));
         click(apply, R.id.tv_reason);
@@ -342,7 +247,7 @@ public class OrderJobsTest extends AppTestBase {
         Intent album = nextIntent(apply);
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         File photo = new File(app.getCacheDir(), "leg.png");
-        png(photo);
+        Files.write(photo.toPath(), png(0));
         shadowOf(apply).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
         type(apply, R.id.et_content, "茶几腿松动");
@@ -378,17 +283,15 @@ public class OrderJobsTest extends AppTestBase {
         st().order("3").state = "8";
         record("2", "3", "2", "换货", "茶几腿松动");
         MainActivity main = startApp();
-        selectTab(main, 3);
-        click(main, R.id.fragment_main_mine_order5); // 退换货
-        Activity records = next(main);
+        Activity records = openOrders(main, R.id.fragment_main_mine_order5); // 退换货
         RecyclerView list = records.findViewById(R.id.recyclerview);
         waitFor("records", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         View newest = row(list, 0).itemView;
         assertEquals("售后|审核中|SH2|2024-06-22 10:00:00|换货|茶几腿松动",
-                txt(newest, R.id.item_aftersale_title) + "|" + txt(newest, R.id.item_aftersale_state) + "|"
-                        + txt(newest, R.id.item_aftersale_num) + "|" + txt(newest, R.id.item_aftersale_createtime) + "|"
-                        + txt(newest, R.id.item_aftersale_reason) + "|" + txt(newest, R.id.item_aftersale_remark));
-        assertEquals("退款", txt(row(list, 1).itemView, R.id.item_aftersale_title));
+                text(newest, R.id.item_aftersale_title) + "|" + text(newest, R.id.item_aftersale_state) + "|"
+                        + text(newest, R.id.item_aftersale_num) + "|" + text(newest, R.id.item_aftersale_createtime) + "|"
+                        + text(newest, R.id.item_aftersale_reason) + "|" + text(newest, R.id.item_aftersale_remark));
+        assertEquals("退款", text(row(list, 1).itemView, R.id.item_aftersale_title));
 
         newest.performClick();
         Activity detail = next(records);
