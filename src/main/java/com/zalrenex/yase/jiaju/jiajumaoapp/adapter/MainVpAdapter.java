@@ -46,9 +46,14 @@ public class MainVpAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        GlideUtil.show(context, data.get(position).img, imageView);
+        GlideUtil.show(context, img(position), imageView);
         container.addView(imageView);
         return imageView;
+    }
+
+    /** The image of a page; the middle banner pager gives its own. */
+    String img(int position) {
+        return data.get(position).img;
     }
 
     @Override

@@ -1,50 +1,29 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.viewpager.widget.PagerAdapter;
-
-import com.zalrenex.yase.jiaju.jiajumaoapp.util.GlideUtil;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.MiddlerBannerBean;
 
 import java.util.List;
 
 /**
- * Home middle banner pager, one centre-cropped ImageView per banner image.
+ * Home middle banner pager: the top banner pager over a list of middle banners.
  */
-public class MainVpMiddleAdapter extends PagerAdapter {
-    Context context;
-    List<MiddlerBannerBean> data;
+public class MainVpMiddleAdapter extends MainVpAdapter {
+    List<MiddlerBannerBean> middle;
 
     public MainVpMiddleAdapter(Context context, List<MiddlerBannerBean> data) {
-        this.context = context;
-        this.data = data;
+        super(context, null);
+        this.middle = data;
     }
 
     @Override
     public int getCount() {
-        return data.size();
+        return middle.size();
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        GlideUtil.show(context, data.get(position).img, imageView);
-        container.addView(imageView);
-        return imageView;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+    String img(int position) {
+        return middle.get(position).img;
     }
 }
