@@ -179,6 +179,7 @@ public class BrowseRulesTest extends AppTestBase {
 
     /** The goods, placed first on the home page, opened from there. */
     private GoodDetailActivity openHomeGoods(MainActivity main, String id) {
+        settle(); // an earlier home load answering after the next one would show the old order
         server.state().homeGoods.remove(id);
         server.state().homeGoods.add(0, id);
         resume(main);
