@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: "Mine" endpoints (favourites, footprints, coupons, balance,
-// records, withdraw, recharge, VIP plans and VIP payment).
+// records, withdraw, VIP plans and VIP payment from the balance; Alipay and WeChat Pay are in PayApi).
 package stubserver;
 
 import static stubserver.StubServer.fail;
@@ -116,20 +116,6 @@ final class AccountApi {
             return text("提现申请已提交");
         });
 
-        StubServer.Handler unsupported = r -> {
-            r.user();
-            throw fail(400, "暂不支持该支付方式");
-        };
-        s.route("account/balance/RechargeAliPay/Signature.aspx", Kind.OBJ, unsupported);
-        s.route("account/balance/RechargeWeChatPay/Signature.aspx", Kind.OBJ, unsupported);
-        s.route("tool/Alipay/Signature.aspx", Kind.OBJ, unsupported);
-        s.route("tool/WeChat/Signature.aspx", Kind.OBJ, unsupported);
-
-        s.route("account/balance/RechargePayCheck.aspx", Kind.OBJ, r -> {
-            r.user();
-            throw fail(404, "充值订单不存在");
-        });
-
         // ---------------------------------------------------------------- VIP
 
         s.route("tool/VipConfig.aspx", Kind.LIST, r -> {
@@ -162,11 +148,6 @@ final class AccountApi {
             u.expiredDate = State.extend("1".equals(u.isVip) ? u.expiredDate : null, p.months);
             u.isVip = "1";
             return ok(obj("payState", "1", "paySuccessDate", State.now(), "payMoney", State.money(price)), "支付成功");
-        });
-
-        s.route("tool/PayCheck.aspx", Kind.OBJ, r -> {
-            State.User u = r.user();
-            return obj("payState", "1".equals(u.isVip) ? "1" : "0", "paySuccessDate", "", "payMoney", "");
         });
     }
 

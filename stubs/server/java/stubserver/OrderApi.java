@@ -310,13 +310,6 @@ final class OrderApi {
             return obj("payState", paid ? "1" : "0", "paySuccessDate", paid ? date : "", "payMoney", State.money(total));
         });
 
-        StubServer.Handler unsupported = r -> {
-            r.user();
-            throw fail(400, "暂不支持该支付方式");
-        };
-        s.route("shopcar/OrderAliPay/Signature.aspx", Kind.OBJ, unsupported);
-        s.route("shopcar/OrderWeChatPay/Signature.aspx", Kind.OBJ, unsupported);
-
         // ---------------------------------------------------------------- orders
 
         s.route("account/order/List.aspx", Kind.LIST, r -> {

@@ -319,6 +319,17 @@ public class State {
         public String date;
     }
 
+    /** A payment handed out to Alipay or WeChat Pay: an order (target its ids), a recharge or a VIP plan (target its id). */
+    public static class Payment {
+        public static final String ORDER = "order", RECHARGE = "recharge", VIP = "vip";
+        public String id;
+        public String uid;
+        public String kind;
+        public String target;
+        public String amount;
+        public boolean paid;
+    }
+
     public static class SmsCode {
         public String phone;
         public String purpose;
@@ -383,6 +394,8 @@ public class State {
     public List<Mark> footprints = new ArrayList<>();
     public List<Withdrawal> withdrawals = new ArrayList<>();
     public List<VipApplication> vipApplications = new ArrayList<>();
+    /** by id */
+    public Map<String, Payment> payments = new LinkedHashMap<>();
     /** key phone + "#" + purpose */
     public Map<String, SmsCode> smsCodes = new HashMap<>();
     /** phone -> code sent most recently (any purpose) */
@@ -740,6 +753,18 @@ public class State {
         int n = sh.fans;
         for (Mark m : favShops) if (m.targetId.equals(sh.id) && user(m.uid) != null) n++;
         return n;
+    }
+
+    /** Records a payment as started and unpaid. */
+    public Payment startPayment(String uid, String kind, String target, BigDecimal amount) {
+        Payment p = new Payment();
+        p.id = nextId();
+        p.uid = uid;
+        p.kind = kind;
+        p.target = target;
+        p.amount = money(amount);
+        payments.put(p.id, p);
+        return p;
     }
 
     public void addRecord(String uid, String title, BigDecimal amount, boolean increase) {

@@ -156,6 +156,7 @@ public class StubServer {
         GoodsApi.register(this);
         OrderApi.register(this);
         AccountApi.register(this);
+        PayApi.register(this);
     }
 
     // ------------------------------------------------------------------ public API

@@ -596,6 +596,13 @@ public abstract class AppTestBase {
         return o;
     }
 
+    /** The payment the server handed to Alipay or WeChat Pay, once it has handed out {@code count}. */
+    protected State.Payment payment(int count) {
+        waitFor("payment " + count, () -> st().payments.size() == count);
+        idle();
+        return new ArrayList<>(st().payments.values()).get(count - 1);
+    }
+
     /** The goods of a shop on sale, all or those of one of its categories, in the server's order. */
     protected List<State.Goods> goodsOf(String sid, String storeCategory) {
         List<State.Goods> l = new ArrayList<>();

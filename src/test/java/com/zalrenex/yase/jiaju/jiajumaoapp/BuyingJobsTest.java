@@ -276,7 +276,7 @@ public class BuyingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void alipayAndWechatAreUnavailableAndTheOrderStaysUnpaid() throws Exception {
+    public void alipayAndWechatAreHandedTheOrderAndLeaveItUnpaid() throws Exception {
         loginAsDemo();
         State.Order o = order("901", "1", "2");
         MainActivity main = startApp();
@@ -286,15 +286,19 @@ public class BuyingJobsTest extends AppTestBase {
 
         tap(pay.findViewById(R.id.act_pay_cb_alipay));
         tap(confirmPay);
-        waitForToast("暂不支持该支付方式");
+        waitForToast("支付失败");
+        State.Payment alipay = payment(1);
+        assertEquals("901", alipay.target);
+        assertEquals(o.payMoney, alipay.amount);
         ShadowToast.reset();
         tap(pay.findViewById(R.id.act_pay_cb_wechat));
         assertFalse(((CheckBox) pay.findViewById(R.id.act_pay_cb_alipay)).isChecked());
         tap(confirmPay);
-        waitForToast("暂不支持该支付方式");
+        assertEquals("901", payment(2).target);
+        resume(pay); // back from WeChat, which is absent here
+        assertFalse(pay.isFinishing());
 
         assertEquals("1", o.state);
         assertEquals("5000.00", st().balance(DEMO_ID));
-        assertFalse(pay.isFinishing());
     }
 }

@@ -24,7 +24,6 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TiXianActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.YouHuiQuanActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -149,7 +148,7 @@ public class MineJobsTest extends AppTestBase {
     // ------------------------------------------------------------------ J46
 
     @Test
-    public void rechargeNeedsAnAmountAndTheUnavailableRoutesLeaveTheBalance() {
+    public void rechargeNeedsAnAmountAndAlipayAndWechatLeaveTheBalance() {
         MainActivity main = openMine();
         AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
         click(balance, R.id.head_account_banlance_chongzhi);
@@ -159,13 +158,15 @@ public class MineJobsTest extends AppTestBase {
         waitForToast("请输入充值金额");
 
         type(recharge, R.id.et_money, "100");
-        for (int id : new int[]{R.id.act_chongzhi_cb_alipay, R.id.act_chongzhi_cb_wechat}) {
-            ShadowToast.reset();
-            ((CheckBox) recharge.findViewById(id)).setChecked(true);
-            click(recharge, R.id.btn_chongzhi);
-            waitForToast("暂不支持该支付方式");
-            assertFalse(recharge.isFinishing());
-        }
+        ((CheckBox) recharge.findViewById(R.id.act_chongzhi_cb_alipay)).setChecked(true);
+        click(recharge, R.id.btn_chongzhi);
+        waitForToast("支付失败");
+        assertEquals("100.00", payment(1).amount);
+        ((CheckBox) recharge.findViewById(R.id.act_chongzhi_cb_wechat)).setChecked(true);
+        click(recharge, R.id.btn_chongzhi);
+        assertEquals("100.00", payment(2).amount);
+        resume(recharge); // back from WeChat, which is absent here
+        assertFalse(recharge.isFinishing());
         back(recharge);
         waitFor("balance", () -> "5000.00".equals(text(balance, R.id.tv_money)));
         assertEquals("5000.00", server.state().balance(DEMO_ID));
@@ -242,14 +243,16 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("365.00", text(pay, R.id.act_pay_price));
         View confirm = byText(pay.getWindow().getDecorView(), "确认支付");
 
-        // Alipay and WeChat: the server has no such route here; nothing is paid
-        for (int id : new int[]{R.id.act_pay_cb_alipay, R.id.act_pay_cb_wechat}) {
-            ShadowToast.reset();
-            ((CheckBox) pay.findViewById(id)).setChecked(true);
-            tap(confirm);
-            waitForToast("暂不支持该支付方式");
-            assertFalse(pay.isFinishing());
-        }
+        // Alipay and WeChat are handed the plan and leave it unpaid
+        ((CheckBox) pay.findViewById(R.id.act_pay_cb_alipay)).setChecked(true);
+        tap(confirm);
+        waitForToast("支付失败");
+        assertEquals("vip 1 365.00", payment(1).kind + " " + payment(1).target + " " + payment(1).amount);
+        ((CheckBox) pay.findViewById(R.id.act_pay_cb_wechat)).setChecked(true);
+        tap(confirm);
+        assertEquals("1", payment(2).target);
+        resume(pay); // back from WeChat, which is absent here
+        assertFalse(pay.isFinishing());
         assertEquals("0", st.user(DEMO_ID).isVip);
 
         ((CheckBox) pay.findViewById(R.id.act_pay_cb_yue)).setChecked(true);
