@@ -19,6 +19,8 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.SearchTypeActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -169,6 +171,23 @@ public class BrowseRulesTest extends AppTestBase {
         GoodListActivity list = next(search);
         waitFor("search result", () -> ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    /** A shop's first goods reach its list even when the server answers before the shop's first layout. */
+    @Test
+    public void aShopsFirstGoodsReachItsListHoweverFastTheServerAnswers() {
+        MainActivity main = startApp();
+        waitFor("home", () -> ((RecyclerView) main.findViewById(R.id.recyclerview_shop)).getAdapter() != null);
+        row(main.findViewById(R.id.recyclerview_shop), 0).itemView.performClick();
+        ActivityController<ShopDetailActivity> shop = Robolectric.buildActivity(ShopDetailActivity.class, nextIntent(main))
+                .create().start().postCreate(null).resume();
+        settle(); // every answer is in before the shop is first laid out
+        shop.visible();
+        idle();
+        RecyclerView grid = shopPage(shop.get(), 0).findViewById(R.id.recyclerview);
+        List<String> titles = new ArrayList<>();
+        for (State.Goods g : goodsOf("1", null)) titles.add(g.title);
+        waitFor("shop goods", () -> titles.equals(texts(grid, R.id.item_goods_tv_title)));
     }
 
     private ShopDetailActivity openShop(MainActivity main) {

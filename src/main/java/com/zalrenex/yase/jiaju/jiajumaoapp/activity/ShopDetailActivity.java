@@ -96,8 +96,8 @@ public class ShopDetailActivity extends BaseFragmentActivity implements GoodList
         presenter = new ShopDetailPresenter(this);
         presenter.request();
         // Shop info and the first page of goods are requested separately, each with its own
-        // callback.
-        requestGood();
+        // callback; the goods once the pager has built its pages, so the answer finds the list.
+        viewPager.post(this::requestGood);
 
     }
 
