@@ -109,6 +109,7 @@ public abstract class AppTestBase {
 
     @After
     public void tearDownHost() {
+        settle(); // no answer of this test reaches the next one's screens
         server.stop();
     }
 
