@@ -139,11 +139,14 @@ public abstract class AppTestBase {
     protected MainActivity startApp() {
         Activity launcher = launch(new Intent(app, LauncherActivity.class));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        return (MainActivity) next(launcher);
+        MainActivity main = next(launcher);
+        settle(); // the start's loads, however slowly the server answers
+        return main;
     }
 
     /** The user leaves the app and its screens are destroyed; a later startApp() starts it anew. */
     protected void closeApp() {
+        settle();
         for (int k = controllers.size() - 1; k >= 0; k--) {
             ActivityController<? extends Activity> c = controllers.get(k);
             if (!c.get().isDestroyed()) c.pause().stop().destroy();

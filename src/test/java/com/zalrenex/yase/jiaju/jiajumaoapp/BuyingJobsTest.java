@@ -114,6 +114,7 @@ public class BuyingJobsTest extends AppTestBase {
         type(form, R.id.et_username, "王五");
         type(form, R.id.et_phone, "13700000000");
         type(form, R.id.et_detail, "西湖区文三路1号");
+        settle(); // the picker's cities
         click(form, R.id.act_create_address_place);
         View picker = pop();
         List<ListView> lists = new ArrayList<>();

@@ -236,6 +236,7 @@ public class BuyingRulesTest extends AppTestBase {
         type(form, R.id.et_phone, "13700000000");
         click(form, R.id.test);
         assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
+        settle(); // the picker's cities
         click(form, R.id.act_create_address_place);
         View picker = pop();
         ViewGroup lists = (ViewGroup) firstList(picker).getParent();
