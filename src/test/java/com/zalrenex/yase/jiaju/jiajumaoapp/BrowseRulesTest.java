@@ -71,6 +71,7 @@ public class BrowseRulesTest extends AppTestBase {
         waitFor("shop categories", () -> visibleTexts(categoryTab).contains("沙发"));
         tap(categoryTab, "沙发");
         GoodListStoreCategoryActivity category = next(shop);
+        settle(); // its first load answering after a sort's would show the old order
         RecyclerView catGrid = category.findViewById(R.id.recyclerview);
         List<State.Goods> catGoods = goodsOf("1", "1-10101");
         for (int pick : SORTS) {
