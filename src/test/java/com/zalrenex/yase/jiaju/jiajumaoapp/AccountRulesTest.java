@@ -1,23 +1,35 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 
 import com.google.gson.Gson;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ForgetPwdActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.LoginActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ModifyInfoActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ModifyPwdActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PaySettingActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.RegistActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.SettingsActivity;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.util.Util;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -143,6 +155,52 @@ public class AccountRulesTest extends AppTestBase {
         type(modify, R.id.et_pwd_new1, pwd);
         assertEquals(hash, modify.getNewPwd());
         assertEquals(server.state().user(DEMO_ID).pwd, modify.getOldPwd());
+    }
+
+    @Test
+    public void aCityListTheServerFailsShowsItsMessage() {
+        server.state().cities = null; // the server fails inside: HTTP 200, body code 500
+        LoginActivity login = openLogin(startApp());
+        ShadowToast.reset();
+        click(login, R.id.act_login_tv_reigst);
+        next(login);
+        waitForToast("服务器内部错误");
+    }
+
+    /** Every request answered 404: the pay-password and profile screens show it and stay usable. */
+    @Test
+    public void anHttpErrorStatusIsShownOnThePayPasswordAndProfileScreens() throws Exception {
+        MainActivity main = openMine();
+        NetCommon.BASE_URL = server.baseUrlNoApi() + "missing/";
+        BaseRequest.init();
+        ShadowToast.reset();
+        SettingsActivity settings = openSettings(main);
+        waitForToast("Not Found");
+        click(settings, R.id.act_setting_pay_pwd);
+        PaySettingActivity pay = next(settings);
+        click(pay, R.id.act_pay_setting_getcode);
+        settle();
+        type(pay, R.id.act_pay_setting_et_code, "123456");
+        type(pay, R.id.act_pay_setting_pwd, "654321");
+        tapForToast(pay, R.id.act_pay_setting_submit, "Not Found");
+        assertFalse(pay.isFinishing());
+
+        back(pay);
+        back(settings);
+        click(main, R.id.layout_info);
+        ModifyInfoActivity info = next(main);
+        settle();
+        tapForToast(info, R.id.btn_save, "Not Found");
+        click(info, R.id.img);
+        popupTap(R.id.btn_album);
+        File picked = new File(app.getFilesDir(), "avatar.png");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            out.write(png(0x3366ff));
+        }
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        tapForToast(info, R.id.btn_save, "Not Found");
+        assertFalse(info.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers

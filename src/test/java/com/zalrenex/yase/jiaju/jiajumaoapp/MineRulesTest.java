@@ -18,8 +18,11 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PaySettingActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PayVipActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShouCangActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TiXianActivity;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -177,6 +180,20 @@ public class MineRulesTest extends AppTestBase {
         waitFor("records", () -> records.getAdapter().getItemCount() == 10);
         assertEquals("开通会员（1年会员）", rowTexts(records, 0).get(0));
         assertEquals("-365.00", rowTexts(records, 0).get(2));
+    }
+
+    /** Every request answered 404: the favourites show it in both tabs. */
+    @Test
+    public void anHttpErrorStatusIsShownOnTheFavourites() {
+        MainActivity main = openMine();
+        NetCommon.BASE_URL = server.baseUrlNoApi() + "missing/";
+        BaseRequest.init();
+        ShadowToast.reset();
+        ShouCangActivity fav = tapRow(main, R.id.fragment_main_mine_myshoucang);
+        waitForToast("Not Found");
+        ((TabLayout) fav.findViewById(R.id.tablayout)).getTabAt(1).select();
+        settle();
+        assertFalse(fav.isFinishing());
     }
 
     private KaiTongVipActivity openVip(MainActivity main) {

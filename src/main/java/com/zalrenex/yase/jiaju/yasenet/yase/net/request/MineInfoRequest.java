@@ -58,7 +58,7 @@ public class MineInfoRequest extends BaseRequest {
                 } else {
                     // onFailed gets the HTTP status, not the body code. A reply with HTTP 200 and
                     // body code 500 therefore reaches the caller as onFailed(200, message).
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 // This log line runs after the callback, so it appears only once the callback has
@@ -96,7 +96,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().message);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -130,7 +130,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().message);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -162,7 +162,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -195,7 +195,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -226,7 +226,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -257,7 +257,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -306,7 +306,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().message);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -390,7 +390,7 @@ public class MineInfoRequest extends BaseRequest {
                     // not passed to the caller.
                     requestCallBack.onSuccess(response.body().message);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -422,7 +422,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -455,7 +455,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -487,7 +487,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -519,7 +519,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -552,7 +552,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -583,7 +583,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);
@@ -617,7 +617,7 @@ public class MineInfoRequest extends BaseRequest {
                 if (response.code() == 200 && response.body().code == 200) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
-                    requestCallBack.onFailed(response.code(), response.body().message);
+                    requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
                 }
 
                 Log.e("eee", "response::" + response);

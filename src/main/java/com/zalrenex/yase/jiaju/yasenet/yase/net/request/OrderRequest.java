@@ -414,8 +414,9 @@ public static void wuLiu(String uid, String oid,final YRequestCallBack<WuLiuBean
         // added even when it was left out of params above.
         Map<String,RequestBody> map = new HashMap<>();
         RequestBody bsalesType = RequestBody.create(MediaType.parse("text/plain"), salesType);
-        // This part holds the raw remark regardless of the emptiness test used for params.
-        RequestBody bremark = RequestBody.create(MediaType.parse("text/plain"), remark);
+        // This part holds the remark regardless of the emptiness test used for params; a null
+        // remark goes out empty.
+        RequestBody bremark = RequestBody.create(MediaType.parse("text/plain"), remark == null ? "" : remark);
         RequestBody buid = RequestBody.create(MediaType.parse("text/plain"), uid);
         RequestBody boid = RequestBody.create(MediaType.parse("text/plain"), oid);
 

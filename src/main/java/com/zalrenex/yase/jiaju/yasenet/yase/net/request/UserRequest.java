@@ -253,9 +253,9 @@ public class UserRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<CityBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<CityBean>>> call, Response<ResponseBase<List<CityBean>>> response) {
-                // Only the HTTP status is tested here, not the body code. Any parsed body from an
-                // HTTP 200 has its data handed to onSuccess.
-                if (response.code() == 200) {
+                // As elsewhere, success needs HTTP 200 and a body code of 200; a body error code
+                // goes to onFailed with the server's message.
+                if (response.code() == 200 && response.body().code == 200) {
 
                     requestCallBack.onSuccess(response.body().data);
                 } else {
