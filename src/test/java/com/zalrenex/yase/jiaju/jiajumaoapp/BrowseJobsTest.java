@@ -414,6 +414,17 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals("http://www.app.example/website/index.aspx", appLink.getString("_wxwebpageobject_webpageUrl"));
     }
 
+    @Test
+    public void leavingTheAppEndsTheHomeBarsLocationUpdates() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        startApp();
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+        closeApp();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+    }
+
     /** Picks a target in the open share dialog; returns what was handed on to WeChat. */
     private Bundle shareVia(Activity from, int target) {
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();

@@ -16,6 +16,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.MainHomeFragment;
 
@@ -35,6 +37,12 @@ public class LocationUtil {
     public LocationUtil(Activity activity, MainHomeFragment mainHomeFragment){
             this.activity=activity;
             this.mainHomeFragment=mainHomeFragment;
+            // Made for the fragment's view (from its afterInitView): the updates end with that view.
+            mainHomeFragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && myLocationManager != null) {
+                    myLocationManager.removeUpdates(locationListener);
+                }
+            });
 
     }
     /**
