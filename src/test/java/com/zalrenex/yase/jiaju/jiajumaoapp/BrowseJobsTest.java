@@ -52,8 +52,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.State;
@@ -488,5 +490,80 @@ public class BrowseJobsTest extends AppTestBase {
             if (f instanceof MainCategoryFragment) return f.getView().findViewById(R.id.viewpager);
         }
         throw new AssertionError("no category tab");
+    }
+
+    @Test
+    public void homeBlocksThatCameEmptyShowAgainOnceAReloadBringsThem() {
+        State st = server.state();
+        List<State.Banner> middle2 = new ArrayList<>(st.middleBanners2), middle3 = new ArrayList<>(st.middleBanners3);
+        st.middleBanners2.clear();
+        st.middleBanners3.clear();
+        List<State.Shop> recommended = new ArrayList<>();
+        for (State.Shop s : st.shops.values()) if ("1".equals(s.recommend)) recommended.add(s);
+        for (State.Shop s : recommended) s.recommend = "0";
+        Map<State.Goods, State.Group> groups = new HashMap<>();
+        for (State.Goods g : st.goods.values()) if (g.group != null) groups.put(g, g.group);
+        for (State.Goods g : groups.keySet()) g.group = null;
+        MainActivity main = startApp();
+
+        st.middleBanners2.addAll(middle2);
+        st.middleBanners3.addAll(middle3);
+        for (State.Shop s : recommended) s.recommend = "1";
+        for (Map.Entry<State.Goods, State.Group> e : groups.entrySet()) e.getKey().group = e.getValue();
+        resume(main); // back on the home tab it loads again, twice
+        settle();
+        resume(main);
+        settle();
+        View header = row(main.findViewById(R.id.recyclerview_main), 0).itemView;
+        assertEquals("0|0|0|0|1", header.findViewById(R.id.view_pager_middle_2).getVisibility() + "|"
+                + header.findViewById(R.id.view_pager_middle_3).getVisibility() + "|"
+                + header.findViewById(R.id.tuangou_layout).getVisibility() + "|"
+                + header.findViewById(R.id.shop_layout).getVisibility() + "|"
+                + ((RecyclerView) header.findViewById(R.id.recyclerview)).getItemDecorationCount());
+    }
+
+    @Test
+    public void aReusedGoodsTileDropsTheOldPriceOfTheGoodsItShowedBefore() {
+        server.state().goods.get("2").oldprice = ""; // home and special zone: goods 1, then goods 2
+        MainActivity main = startApp();
+        RecyclerView home = main.findViewById(R.id.recyclerview_main);
+        waitFor("home goods", () -> home.getAdapter().getItemCount() > 2);
+        RecyclerView.ViewHolder tile = row(home, 1);
+        bind(home, tile, 2);
+        String homeOld = text(tile.itemView, R.id.item_goods_tv_price_old);
+        click(main, R.id.main_img_zhuanchang);
+        GoodListSpecialActivity special = next(main);
+        RecyclerView grid = special.findViewById(R.id.recyclerview);
+        waitFor("special goods", () -> grid.getAdapter().getItemCount() > 1);
+        RecyclerView.ViewHolder cell = row(grid, 0);
+        bind(grid, cell, 1);
+        assertEquals("|", homeOld + "|" + text(cell.itemView, R.id.item_goods_tv_price_old));
+    }
+
+    @Test
+    public void aGoodsDetailDropsPagesLeftBehindAndAReusedClaimedCouponRowReceivesNothing() {
+        loginAsDemo();
+        GoodDetailActivity detail = openHomeGoods("2");
+        ViewPager pager = detail.findViewById(R.id.fragment_good_detail_vp);
+        pager.setCurrentItem(2, false); // three images: the first is out of reach
+        idle();
+        int pages = pager.getChildCount();
+
+        click(detail, R.id.youhuiquan_layout);
+        RecyclerView rows = pop().findViewById(R.id.recyclerview);
+        int unclaimed = couponRow(rows, server.state().couponTpl("3"));
+        RecyclerView.ViewHolder reused = row(rows, unclaimed);
+        bind(rows, reused, 1 - unclaimed);
+        tap(reused.itemView.findViewById(R.id.item_youhuiquan_normal_shiyong));
+        settle();
+        int received = 0;
+        for (State.UserCoupon c : server.state().couponsOf(DEMO_ID)) if ("3".equals(c.templateId)) received++;
+        assertEquals("2|已领取|0", pages + "|" + text(reused.itemView, R.id.item_youhuiquan_normal_shiyong) + "|" + received);
+    }
+
+    /** The list reuses {@code holder} for row {@code position}, as scrolling does. */
+    @SuppressWarnings("unchecked")
+    private static void bind(RecyclerView list, RecyclerView.ViewHolder holder, int position) {
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(holder, position);
     }
 }

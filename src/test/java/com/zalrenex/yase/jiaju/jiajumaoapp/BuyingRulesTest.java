@@ -22,6 +22,8 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PayActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PaySettingActivity;
 
+import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.EnsureOrderShopAdapter;
+import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.YouHuiQuanAdapter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -265,5 +267,63 @@ public class BuyingRulesTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void reusedShopAndCouponRowsOfTheCheckoutWriteAndReportOnlyTheirOwn() {
+        loginAsDemo();
+        cartRow("501", "1", "11", 2); // 北欧木语家居: coupon 满500减50
+        cartRow("502", "2", "0", 1);  // 简约生活馆
+        MainActivity main = startApp();
+        openCart(main, 2);
+        click(main, R.id.fragment_buy_cart_cb);
+        click(main, R.id.fragment_buy_cart_submit);
+        Activity confirm = next(main);
+        RecyclerView shops = confirm.findViewById(R.id.recyclerview);
+        waitFor("confirm info", () -> text(confirm, R.id.act_ensure_order_tv_username).length() > 0);
+
+        // the coupon list's 不使用优惠券 row, reused for the coupon, is tapped beside its label
+        String label = text(shopRow(shops, "北欧木语家居"), R.id.item_shop_youhuiquan);
+        tap(shopRow(shops, "北欧木语家居").findViewById(R.id.item_layout_youhuiquan));
+        RecyclerView coupons = pop().findViewById(R.id.recyclerview);
+        YouHuiQuanAdapter.ViewHolder noCoupon = (YouHuiQuanAdapter.ViewHolder) row(coupons, 1);
+        ((YouHuiQuanAdapter) coupons.getAdapter()).onBindViewHolder(noCoupon, 0);
+        tap(noCoupon.itemView);
+        String labelAfter = text(shopRow(shops, "北欧木语家居"), R.id.item_shop_youhuiquan);
+
+        // the first shop's row, reused for the second shop, gets that shop's remark
+        EnsureOrderShopAdapter.ViewHolder first = (EnsureOrderShopAdapter.ViewHolder) row(shops, 0);
+        String firstShop = text(first.itemView, R.id.item_shop_name);
+        TextView remark = first.itemView.findViewById(R.id.item_shop_beizhu);
+        remark.setText("工作日送货");
+        ((EnsureOrderShopAdapter) shops.getAdapter()).onBindViewHolder(first, 1);
+        String shown = remark.getText().toString();
+        remark.setText("周末送货");
+        click(confirm, R.id.act_ensure_order_submit);
+        settle();
+        PayActivity pay = next(confirm);
+        List<String> remarks = new ArrayList<>();
+        for (String id : pay.getOid().split(",")) {
+            State.Order o = st().order(id);
+            remarks.add((firstShop.equals(st().shops.get(o.storeId).name) ? "first:" : "second:") + o.remark);
+        }
+        Collections.sort(remarks);
+        assertEquals(label + "||[first:工作日送货, second:周末送货]", labelAfter + "|" + shown + "|" + remarks);
+    }
+
+    @Test
+    public void aClearedQuantityCountsAsNoneForPlusMinusAndTheCart() {
+        loginAsDemo();
+        MainActivity main = startApp();
+        Activity detail = openGoods(main, 1);
+        click(detail, R.id.fragment_good_detail_layout_guige);
+        View sku = pop();
+        TextView count = sku.findViewById(R.id.layout_num_et);
+        count.setText("");
+        tap(sku.findViewById(R.id.layout_num_des));
+        tap(sku.findViewById(R.id.sku_add_car));
+        assertEquals("数量不能0", ShadowToast.getTextOfLatestToast());
+        tap(sku.findViewById(R.id.layout_num_add));
+        assertEquals("1", count.getText().toString());
     }
 }

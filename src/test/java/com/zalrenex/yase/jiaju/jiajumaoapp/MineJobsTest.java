@@ -23,6 +23,7 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShouCangActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TiXianActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.YouHuiQuanActivity;
 
+import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.FootGoodAdapter;
 import org.junit.Test;
 
 import java.util.List;
@@ -270,5 +271,23 @@ public class MineJobsTest extends AppTestBase {
         waitFor("Mine reloaded", () -> "4635.00".equals(text(main, R.id.fragment_main_mine_tv_yue)));
         assertEquals("正式会员", text(main, R.id.fragment_main_mine_tv_vip));
         assertEquals("升级会员", text(main, R.id.fragment_main_mine_vip_buy));
+    }
+
+    @Test
+    public void aDaysFirstFootprintKeepsItsDayWhenBoundAfterTheRowBelow() {
+        State.Mark m = new State.Mark();
+        m.uid = DEMO_ID;
+        m.targetId = "14";
+        m.date = "2024-06-24 09:00:00";
+        server.state().footprints.add(m);
+        MainActivity main = openMine();
+        FootActivity foot = tapRow(main, R.id.fragment_main_mine_foot);
+        RecyclerView list = foot.findViewById(R.id.recyclerview);
+        waitFor("footprints", () -> list.getAdapter().getItemCount() == 3);
+        // goods 2 on 2024-06-25, then goods 13 and 14 on 2024-06-24; scrolling up binds row 2 before row 1
+        FootGoodAdapter.ViewHolder reused = (FootGoodAdapter.ViewHolder) row(list, 0);
+        ((FootGoodAdapter) list.getAdapter()).onBindViewHolder(reused, 2);
+        ((FootGoodAdapter) list.getAdapter()).onBindViewHolder(reused, 1);
+        assertEquals("2024-06-24", visibleTexts(reused.itemView).get(0));
     }
 }

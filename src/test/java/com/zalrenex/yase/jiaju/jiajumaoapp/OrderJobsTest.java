@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.OrderDetailActivity;
 
+import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.ShaiDanAdapter;
 import org.junit.Test;
 
 import java.io.File;
@@ -298,5 +299,35 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(detail instanceof OrderDetailActivity);
         waitFor("its order", () -> text(detail, R.id.act_ensure_order_id).equals("YS202405100003"));
         assertEquals("售后申请中", text(detail, R.id.act_order_tv_state));
+    }
+
+    @Test
+    public void aReviewEntryReusedForAnotherGoodsShowsAndKeepsEachGoodsText() throws Exception {
+        loginAsDemo();
+        State.Order o = st().order("2");
+        o.state = "4";
+        State.Goods g = st().goods.get("5");
+        State.OrderItem it = new State.OrderItem();
+        it.goodsId = g.id;
+        it.count = 1;
+        it.title = g.title;
+        it.img = g.imgs.get(0);
+        it.price = g.price;
+        it.oldprice = g.oldprice;
+        it.deposit = g.deposit;
+        o.items.add(it);
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_order4);
+        tap(orderRow(ordersTab(orders, 2), "简约生活馆").findViewById(R.id.item_order_btn_right));
+        Activity review = next(orders);
+        RecyclerView list = review.findViewById(R.id.recyclerview);
+        ShaiDanAdapter adapter = (ShaiDanAdapter) list.getAdapter();
+        ShaiDanAdapter.ViewHolder reused = (ShaiDanAdapter.ViewHolder) row(list, 0);
+        EditText content = reused.itemView.findViewById(R.id.et_content);
+        content.setText("坐着舒服");
+        adapter.onBindViewHolder(reused, 1);
+        String shown = content.getText().toString();
+        content.setText("颜色很正");
+        assertEquals("|坐着舒服|颜色很正", shown + "|" + adapter.getData().get(0).judgeContet + "|" + adapter.getData().get(1).judgeContet);
     }
 }

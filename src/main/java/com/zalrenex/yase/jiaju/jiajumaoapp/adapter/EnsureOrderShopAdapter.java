@@ -91,7 +91,10 @@ public class EnsureOrderShopAdapter extends BaseAdapter<CarGoodList, EnsureOrder
             }
         });
         //备注
-        holder.etBeizhu.addTextChangedListener(new TextWatcher() {
+        // A recycled row drops the watcher of the row it showed before and shows this row's remark.
+        holder.etBeizhu.removeTextChangedListener(holder.watcher);
+        holder.etBeizhu.setText(data.get(position).remark);
+        holder.etBeizhu.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,6 +131,7 @@ public class EnsureOrderShopAdapter extends BaseAdapter<CarGoodList, EnsureOrder
         private TextView tvShopName, tvYouhui, tvYunfei;
         private RelativeLayout rlYouHuiQuan;
         private EditText etBeizhu;
+        private TextWatcher watcher;
         RecyclerView recyclerView;
 
         public ViewHolder(View itemView) {

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FootGoodAdapter extends BaseRefreshAdapter<GoodBean, FootGoodAdapter.ViewHolder> {
     /**
-     * The day of the row bound most recently, which is not necessarily the row directly above.
+     * The day of the row directly above the one being bound (null when that row has no date).
      */
     String lastDate;
     boolean isShowCheck = false;
@@ -63,6 +63,8 @@ public class FootGoodAdapter extends BaseRefreshAdapter<GoodBean, FootGoodAdapte
                 holder.tvDay.setText(data.get(position).date.substring(0, 10));
             holder.tvDay.setVisibility(View.VISIBLE);
         } else {
+            // Rows may be bound in any order while scrolling, so the day above is read from its row.
+            lastDate = data.get(position - 1).date == null ? null : data.get(position - 1).date.substring(0, 10);
             // show() is true when the previous row has no date or falls on a different day.
             if (bean.date != null && show(position - 1)) {
                 if (data.get(position).date.substring(0, 10).equals(lastDate)) {

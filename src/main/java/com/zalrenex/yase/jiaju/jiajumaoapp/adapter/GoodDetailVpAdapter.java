@@ -28,7 +28,8 @@ public class GoodDetailVpAdapter extends PagerAdapter {
         setViews();
     }
     /**
-     * Replaces the array; getCount follows the new length.
+     * Replaces the array; getCount follows the new length, and getItemPosition has the shown pages
+     * rebuilt from it.
      */
     public void setData(String[] title){
         mainTitlesArray = title;
@@ -76,6 +77,13 @@ public class GoodDetailVpAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages hold no state of their own, so after setData each one is made again.
+        return POSITION_NONE;
     }
 
     @Override

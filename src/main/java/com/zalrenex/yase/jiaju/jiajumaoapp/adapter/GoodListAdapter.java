@@ -56,9 +56,12 @@ public class GoodListAdapter extends BaseRefreshAdapter<GoodBean, GoodListAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvTitle.setText(data.get(position).title);
         holder.tvPrice.setText("¥" + data.get(position).price);
-        // The old price is set only when it is non-empty.
+        // The old price is set when it is non-empty and cleared otherwise, so a recycled row drops
+        // the previous item's.
         if (!TextUtils.isEmpty(data.get(position).getOldPrice()))
             holder.tvPriceOld.setText("¥" + data.get(position).getOldPrice());
+        else
+            holder.tvPriceOld.setText("");
         Glide.with(context).load(data.get(position).getImg()).into(holder.img);
 
         // Image size is screen / 2 - 20dp, e.g. 540 - 60 = 480px on a 1080px screen if 20dp is

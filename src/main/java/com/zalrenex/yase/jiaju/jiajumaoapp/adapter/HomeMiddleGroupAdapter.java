@@ -41,8 +41,8 @@ public class HomeMiddleGroupAdapter extends BaseRefreshAdapter<HomeGroupBean, Ho
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvPrice.setText("¥" + data.get(position).price);
         holder.tvPriceOld.setText("¥" + data.get(position).oldPrice);
-        // Replaces all paint flags with strike-through only, marking the old price.
-        holder.tvPriceOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the view's paint flags, marking the old price.
+        holder.tvPriceOld.setPaintFlags(holder.tvPriceOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideUtil.show(context, data.get(position).img, holder.img);
 
         holder.itemView.setOnClickListener(v -> {

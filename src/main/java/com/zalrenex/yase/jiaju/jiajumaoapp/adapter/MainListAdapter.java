@@ -56,14 +56,16 @@ public class MainListAdapter extends BaseRefreshAdapter<GoodBean, MainListAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.tvTitle.setText(data.get(position).title);
         holder.tvPrice.setText("¥" + data.get(position).price);
-        // The old price text is only set when the bean has one.
+        // The old price text is set when the bean has one and cleared when it has none, so a
+        // recycled row drops the previous good's.
         if (!TextUtils.isEmpty(data.get(position).getOldPrice())) {
             holder.tvPriceOld.setText("¥" + data.get(position).getOldPrice());
-            holder.tvPriceOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        }
+            holder.tvPriceOld.setPaintFlags(holder.tvPriceOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        } else
+            holder.tvPriceOld.setText("");
 
         Glide.with(context).load(data.get(position).getImg()).into(holder.img);
-        holder.tvPriceOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.tvPriceOld.setPaintFlags(holder.tvPriceOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         Log.i("sun", "img==0>" + data.get(position).getImg());
         // A square image half the screen wide minus 20dp. For example, 1080px where 20dp is 60px
         // gives 540 - 60 = 480px on each side.

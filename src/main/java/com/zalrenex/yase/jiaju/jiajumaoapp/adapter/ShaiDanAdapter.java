@@ -108,7 +108,10 @@ public class ShaiDanAdapter extends BaseAdapter<GoodsJudge, ShaiDanAdapter.ViewH
                 bean.MSScore = (int) holder.rb.getRating() + "";
             Log.i("tag", position + "content==ratebar" + bean.judgeContet);
         });
-        holder.etContent.addTextChangedListener(new TextWatcher() {
+        // A recycled entry drops the watcher of the entry it showed before and shows this bean's text.
+        holder.etContent.removeTextChangedListener(holder.watcher);
+        holder.etContent.setText(bean.judgeContet);
+        holder.etContent.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -133,6 +136,7 @@ public class ShaiDanAdapter extends BaseAdapter<GoodsJudge, ShaiDanAdapter.ViewH
         ImageView actShaidanImg;
         RatingBar rb;
         EditText etContent;
+        TextWatcher watcher;
         AddCommentImgGroup addCommentImgGroup;
 
         public ViewHolder(View itemView) {

@@ -61,8 +61,12 @@ public class ShopGoodAdapter extends BaseRefreshAdapter<ShopSearchBean.ShopSearc
         layoutParams1.width = (int) (ScreenUtil.getWidth(context) / 3 - MyUtil.dpToPx(context, 20));
         layoutParams1.height = layoutParams1.width;
         holder.itemView.setLayoutParams(layoutParams1);
+        // This listener replaces the one above: a registered callback gets the tap, else the goods opens.
         holder.itemView.setOnClickListener(v -> {
-            GoodDetailActivity.startAct(context, data.get(position).gid, 0);
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(data.get(position), position);
+            } else
+                GoodDetailActivity.startAct(context, data.get(position).gid, 0);
         });
 
 

@@ -63,9 +63,8 @@ public class TuanGouAdapter extends RecyclerView.Adapter<TuanGouAdapter.ViewHold
         holder.tvTitle.setText(data.get(position).title);
         holder.tvPrice.setText("¥"+data.get(position).price);
         holder.tvPriceOld.setText("¥"+data.get(position).getOldPrice());
-        // The old price is drawn struck through. This call replaces all of the view's paint flags
-        // with the strike-through flag alone.
-        holder.tvPriceOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The old price is drawn struck through; the view's other paint flags are kept.
+        holder.tvPriceOld.setPaintFlags(holder.tvPriceOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideUtil.show(context,data.get(position).getImg(),holder.img);
         // The position is captured at bind time. setData and addData rebind every row, so the
         // captured index stays current after those calls.

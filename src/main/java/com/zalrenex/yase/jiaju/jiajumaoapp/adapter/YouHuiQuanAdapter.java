@@ -66,6 +66,8 @@ public class YouHuiQuanAdapter extends BaseRefreshAdapter<GoodCouponBean, YouHui
                     onClickListener.onItemClick(data.get(position));
             });
         }else {
+            // A recycled placeholder row loses its whole-row listener.
+            holder.itemView.setOnClickListener(null);
             holder.viewYouhui.setVisibility(View.VISIBLE);
             holder.tvNoData.setVisibility(View.GONE);
             holder.tvTitle.setText(data.get(position).title);
@@ -88,10 +90,11 @@ public class YouHuiQuanAdapter extends BaseRefreshAdapter<GoodCouponBean, YouHui
                 holder.imgState.setImageResource(R.mipmap.icon_youhuiquan_out);
             }
 
-            // Claimed coupons show "已领取" and get no new click listener. Only unclaimed ones report
-            // the tap.
+            // Claimed coupons show "已领取" and have their click listener cleared. Only unclaimed ones
+            // report the tap.
             if (data.get(position).geted) {
                 holder.tvShiYong.setText("已领取");
+                holder.tvShiYong.setOnClickListener(null);
             }else {
                 holder.tvShiYong.setText(shiyongTxt);
                 holder.tvShiYong.setOnClickListener(v -> {

@@ -236,13 +236,14 @@ public class MainHomeHead extends FrameLayout {
         this.middleBannerData2 = middleBannerData2;
         if (middleBannerData2.size()>0){
             rel_2.setVisibility(VISIBLE);
+            viewPagerMiddle_2.setVisibility(VISIBLE);
             vpMiddleAdapter2=new MainVpMiddleAdapter(getContext(),middleBannerData2);
             viewPagerMiddle_2.setAdapter(vpMiddleAdapter2);
             tabLayoutCenter_2.setupWithViewPager(viewPagerMiddle_2);
             //调整宽高比例
             ImageUtil.setView(viewPagerMiddle_2,ScreenUtil.getWidth(context)-MyUtil.dpToPx(context,30),(int) ((ScreenUtil.getWidth(context)-MyUtil.dpToPx(context,30))*0.5625));
         }else {
-            // Empty hides both the block and its pager.
+            // Empty hides both the block and its pager; a later non-empty list shows both again.
             rel_2.setVisibility(GONE);
             viewPagerMiddle_2.setVisibility(GONE);
         }
@@ -252,13 +253,14 @@ public class MainHomeHead extends FrameLayout {
         this.middleBannerData3 = middleBannerData3;
         if (middleBannerData3.size()>0){
             rel_3.setVisibility(VISIBLE);
+            viewPagerMiddle_3.setVisibility(VISIBLE);
             vpMiddleAdapter3=new MainVpMiddleAdapter(getContext(),middleBannerData3);
             viewPagerMiddle_3.setAdapter(vpMiddleAdapter3);
             tabLayoutCenter_3.setupWithViewPager(viewPagerMiddle_3);
             //调整宽高比例
             ImageUtil.setView(viewPagerMiddle_3,ScreenUtil.getWidth(context)-MyUtil.dpToPx(context,30),(int) ((ScreenUtil.getWidth(context)-MyUtil.dpToPx(context,30))*0.5625));
         }else {
-            // Empty hides both the block and its pager.
+            // Empty hides both the block and its pager; a later non-empty list shows both again.
             rel_3.setVisibility(GONE);
             viewPagerMiddle_3.setVisibility(GONE);
         }
@@ -270,15 +272,19 @@ public class MainHomeHead extends FrameLayout {
      */
     @SuppressLint("WrongConstant")
     public void setGroup(List<HomeGroupBean> groups){
-        // An empty list hides the group-buy block and sets nothing else up.
+        // An empty list hides the group-buy block and sets nothing else up; a later non-empty list
+        // shows it again.
         if (groups.size()==0){
             layoutTuanGou.setVisibility(GONE);
             return;
         }
+        layoutTuanGou.setVisibility(VISIBLE);
         HomeMiddleGroupAdapter adapter=new HomeMiddleGroupAdapter(getContext(),groups);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.addItemDecoration( new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 10,10, -1));
+        // Each refresh calls this again; the divider is added only the first time.
+        if (recyclerView.getItemDecorationCount()==0)
+            recyclerView.addItemDecoration( new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 10,10, -1));
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         // p indexes the list given to this call, the same one the adapter holds.
@@ -304,6 +310,7 @@ public class MainHomeHead extends FrameLayout {
             layoutShop.setVisibility(GONE);
             return;
         }
+        layoutShop.setVisibility(VISIBLE);
         midSize=list.size();
         HomeMiddleShopAdapter homeMiddleShopAdapter=new HomeMiddleShopAdapter(context,list);
         recyclerViewShop.setAdapter(homeMiddleShopAdapter);

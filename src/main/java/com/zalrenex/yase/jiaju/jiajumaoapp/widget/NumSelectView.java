@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalrenex.yase.jiaju.jiajumaoapp.R;
+import com.zalrenex.yase.jiaju.jiajumaoapp.util.IntUtil;
 
 /**
  * Quantity stepper: minus and plus buttons around an editable number field.
@@ -49,9 +50,9 @@ public class NumSelectView extends FrameLayout {
         imgAdd=view.findViewById(R.id.layout_num_add);
         editText=view.findViewById(R.id.layout_num_et);
         imgAdd.setOnClickListener((v)->{
-            // The field must hold a base-10 integer. Empty or non-numeric text throws
-            // NumberFormatException here, in the minus handler and in getValue.
-            int i =Integer.parseInt(editText.getText().toString().trim())+1;
+            // An emptied field counts as 0 here, in the minus handler and in getValue. Other
+            // non-numeric text throws NumberFormatException.
+            int i =IntUtil.parseInt(editText.getText().toString().trim())+1;
             editText.setText(i+"");
             // The listener gets the new value after the text is set.
             if (NumSelectView.this.addDesListener!=null){
@@ -59,7 +60,7 @@ public class NumSelectView extends FrameLayout {
             }
         });
         imgDec.setOnClickListener((v)->{
-            int i =Integer.parseInt(editText.getText().toString().trim());
+            int i =IntUtil.parseInt(editText.getText().toString().trim());
             // The floor is 1. At 1 a minus click changes nothing and fires no callback.
             if (i>1){
                 editText.setText((i-1)+"");
@@ -78,7 +79,7 @@ public class NumSelectView extends FrameLayout {
         editText.setText(String.valueOf(val));
     }
     public int getValue(){
-        return  Integer.parseInt(editText.getText().toString().trim());
+        return  IntUtil.parseInt(editText.getText().toString().trim());
 
     }
 

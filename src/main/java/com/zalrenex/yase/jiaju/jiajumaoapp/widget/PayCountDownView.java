@@ -22,15 +22,15 @@ public class PayCountDownView extends TextView {
     }
 
     public PayCountDownView(Context context, @Nullable AttributeSet attrs) {
-        super(context);
-    }
-
-    public PayCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs);
     }
 
-    public PayCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public PayCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public PayCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void init() {
@@ -43,9 +43,9 @@ public class PayCountDownView extends TextView {
     }
 
     private void updateView() {
-        // Whole seconds elapsed since startTime, read as epoch milliseconds. A startTime 5 500 ms
-        // ago gives 5, shown as "00:05".
-        long tempSeconds = (System.currentTimeMillis() - startTime) / 1000;
+        // Whole seconds left until startTime, the moment of the automatic cancel in epoch
+        // milliseconds. A startTime 5 500 ms ahead gives 5, shown as "00:05".
+        long tempSeconds = (startTime - System.currentTimeMillis()) / 1000;
         this.setText("将在 "+getTime((int)tempSeconds)+" 后自动取消");
     }
 
@@ -59,13 +59,13 @@ public class PayCountDownView extends TextView {
 
     /**
      * Bound to the looper of the thread that builds the view. Each message bumps countTime. Until
-     * countTime exceeds startTime, it queues the next message a second later and redraws.
+     * the clock reaches startTime, it queues the next message a second later and redraws.
      */
     Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             countTime++;
-            if (countTime>startTime){
+            if (System.currentTimeMillis()>=startTime){
                 state=0;
                 end();
             }else {
@@ -79,6 +79,19 @@ public class PayCountDownView extends TextView {
 
     private void end() {
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The pending tick holds this view and its screen; a view shown again ticks on.
+        handler.removeMessages(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state==1) start();
     }
 
     /**
