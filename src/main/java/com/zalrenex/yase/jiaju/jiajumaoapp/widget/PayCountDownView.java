@@ -43,9 +43,9 @@ public class PayCountDownView extends TextView {
     }
 
     private void updateView() {
-        // Whole seconds left until startTime, the moment of the automatic cancel in epoch
-        // milliseconds. A startTime 5 500 ms ahead gives 5, shown as "00:05".
-        long tempSeconds = (startTime - System.currentTimeMillis()) / 1000;
+        // Whole seconds elapsed since startTime, read as epoch milliseconds. A startTime 5 500 ms
+        // ago gives 5, shown as "00:05".
+        long tempSeconds = (System.currentTimeMillis() - startTime) / 1000;
         this.setText("将在 "+getTime((int)tempSeconds)+" 后自动取消");
     }
 
@@ -59,13 +59,13 @@ public class PayCountDownView extends TextView {
 
     /**
      * Bound to the looper of the thread that builds the view. Each message bumps countTime. Until
-     * the clock reaches startTime, it queues the next message a second later and redraws.
+     * countTime exceeds startTime, it queues the next message a second later and redraws.
      */
     Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             countTime++;
-            if (System.currentTimeMillis()>=startTime){
+            if (countTime>startTime){
                 state=0;
                 end();
             }else {
