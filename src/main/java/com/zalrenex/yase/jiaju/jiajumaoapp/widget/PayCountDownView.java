@@ -22,15 +22,15 @@ public class PayCountDownView extends TextView {
     }
 
     public PayCountDownView(Context context, @Nullable AttributeSet attrs) {
-        super(context);
-    }
-
-    public PayCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs);
     }
 
-    public PayCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public PayCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public PayCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void init() {
@@ -79,6 +79,19 @@ public class PayCountDownView extends TextView {
 
     private void end() {
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The pending tick holds this view and its screen; a view shown again ticks on.
+        handler.removeMessages(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state==1) start();
     }
 
     /**
