@@ -43,11 +43,11 @@ public class BuyCartPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(),msg);            }
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(),msg);            }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(),msg);            }
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(),msg);            }
         });
     }
 
@@ -63,11 +63,11 @@ public class BuyCartPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(),msg);            }
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(),msg);            }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(),msg);            }
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(),msg);            }
         });
     }
 
@@ -85,11 +85,11 @@ public class BuyCartPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(),msg);            }
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(),msg);            }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(),msg);            }
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(),msg);            }
         });
     }
 }

@@ -47,13 +47,13 @@ public class GoodDetailPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
 
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
         });
     }
@@ -71,13 +71,13 @@ public class GoodDetailPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
 
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
         });
     }
@@ -96,13 +96,13 @@ public class GoodDetailPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
 
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
         });
     }
@@ -121,13 +121,13 @@ public class GoodDetailPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
 
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
         });
     }

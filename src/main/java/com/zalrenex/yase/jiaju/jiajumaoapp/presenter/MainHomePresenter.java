@@ -44,13 +44,13 @@ public class MainHomePresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
 
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
         });
     }

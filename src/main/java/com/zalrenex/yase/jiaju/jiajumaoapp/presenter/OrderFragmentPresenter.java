@@ -46,12 +46,12 @@ public class OrderFragmentPresenter extends BasePresenter {
             public void onFailed(int code, String msg) {
                 // fragment.getContext() is used for toasts because a Fragment is not itself a
                 // Context.
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
         });
     }
@@ -71,12 +71,12 @@ public class OrderFragmentPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
         });
     }

@@ -47,12 +47,12 @@ public class ShouCangGoodPresenterTest extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
         };
@@ -71,12 +71,12 @@ public class ShouCangGoodPresenterTest extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
         };

@@ -46,12 +46,12 @@ public class ShouCangShopPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
         };
@@ -70,12 +70,12 @@ public class ShouCangShopPresenter extends BasePresenter {
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(), msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(), msg);
             }
 
         };

@@ -44,12 +44,12 @@ public class YouHuiQuanPresenter extends BasePresenter{
 
             @Override
             public void onFailed(int code, String msg) {
-                ToastUtil.showToast(fragment.getContext(),msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(),msg);
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment.getContext(),msg);
+                if (!isDestory()) ToastUtil.showToast(fragment.getContext(),msg);
             }
         });
     }
