@@ -2,11 +2,15 @@ package com.zalrenex.yase.jiaju.jiajumaoapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,12 +21,18 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodListStoreCategoryActivit
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.SearchTypeActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopDetailActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.GoodDetailCanShuFragment;
+import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.GoodDetailFragment;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -225,5 +235,72 @@ public class BrowseRulesTest extends AppTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < l.size() && i < n; i++) out.add(l.get(i).title);
         return out;
+    }
+
+    @Test
+    public void aCategoryPageLeftBeforeItsAnswerFailsQuietly() throws Exception {
+        MainActivity main = startApp();
+        selectTab(main, 1);
+        settle();
+        View tab = main.findViewById(R.id.main_viewpager);
+        waitFor("categories", () -> visibleTexts(tab).contains("卧室家具"));
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) { // never answers
+            NetCommon.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/api/";
+            BaseRequest.init();
+            tap(tab, "卧室家具"); // its page asks for its sub-categories
+            tap(tab, "客厅家具"); // and is replaced before an answer
+        }
+        settle(); // both requests fail, one of them for a page that is gone
+        assertTrue(visibleTexts(tab).contains("卧室家具"));
+    }
+
+    @Test
+    public void goodsDetailTapsBeforeItsDetailOrWithoutAShop() throws Exception {
+        loginAsDemo();
+        MainActivity main = startApp();
+        State.Goods g = st().goods.get(st().homeGoods.get(0));
+        g.storeId = "no-such-shop";
+        Activity detail = openGoods(main, 1);
+        shadowOf(detail).clearNextStartedActivities();
+        click(detail, R.id.fragment_good_detail_btn_enter_shop);
+        assertNull("no shop to open", nextIntent(detail));
+        back(detail);
+
+        View header = row(main.findViewById(R.id.recyclerview_main), 0).itemView;
+        server.stop(); // the detail by id never arrives
+        row(header.findViewById(R.id.recyclerview), 0).itemView.performClick();
+        Activity byId = next(main);
+        settle();
+        shadowOf(byId).clearNextStartedActivities();
+        for (int id : new int[]{R.id.fragment_good_detail_layout_guige, R.id.youhuiquan_layout,
+                R.id.fragment_good_detail_btn_all_comment, R.id.fragment_good_detail_btn_enter_shop}) {
+            click(byId, id);
+        }
+        click(byId, R.id.act_share);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.friend).performClick();
+        idle();
+        assertNull(nextIntent(byId));
+    }
+
+    @Test
+    public void goodsDetailTabsShowTheGoodsAgainWhenRecreated() {
+        MainActivity main = startApp();
+        RecyclerView home = main.findViewById(R.id.recyclerview_main);
+        waitFor("home goods", () -> home.getAdapter().getItemCount() > 1);
+        row(home, 1).itemView.performClick();
+        ActivityController<GoodDetailActivity> detail = Robolectric.buildActivity(GoodDetailActivity.class, nextIntent(main)).setup();
+        settle();
+        detail.recreate();
+        settle();
+        State.Goods g = st().goods.get(st().homeGoods.get(0));
+        int tabs = 0;
+        for (Fragment vp : detail.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment f : vp.getChildFragmentManager().getFragments()) {
+                if (f instanceof GoodDetailCanShuFragment) assertEquals(g.brandInfo, text(f.getView(), R.id.tv_good_detail_pinpai));
+                else if (f instanceof GoodDetailFragment) assertEquals(g.title, text(f.getView(), R.id.fragment_good_detail_tv_title));
+                tabs++;
+            }
+        }
+        assertTrue(tabs >= 2);
     }
 }

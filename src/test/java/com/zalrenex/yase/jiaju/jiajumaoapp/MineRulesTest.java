@@ -2,9 +2,11 @@ package com.zalrenex.yase.jiaju.jiajumaoapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -18,8 +20,12 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PaySettingActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PayVipActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShouCangActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TiXianActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.YouHuiQuanActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.MainMineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -184,5 +190,36 @@ public class MineRulesTest extends AppTestBase {
         RecyclerView plans = vip.findViewById(R.id.recyclerview);
         waitFor("plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 3);
         return vip;
+    }
+
+    @Test
+    public void customerServiceBeforeTheUserInfoHasLoadedCallsNobody() {
+        MainMineFragment.bean = null; // no user info loaded since the app started
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        loginAsDemo();
+        MainActivity main = startApp();
+        server.stop(); // the user info fails
+        selectTab(main, 3);
+        settle();
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.fragment_main_mine_kefu);
+        assertNull(nextIntent(main));
+    }
+
+    @Test
+    public void couponTabsListAgainWhenTheScreenIsRecreated() throws Exception {
+        MainActivity main = openMine();
+        click(main, R.id.fragment_main_mine_youhuiquan);
+        ActivityController<YouHuiQuanActivity> coupons = Robolectric.buildActivity(YouHuiQuanActivity.class, nextIntent(main)).setup();
+        settle();
+        int unused = firstCouponTab(coupons.get()).getAdapter().getItemCount();
+        assertTrue(unused > 0);
+        coupons.recreate();
+        settle();
+        assertEquals(unused, firstCouponTab(coupons.get()).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView firstCouponTab(YouHuiQuanActivity a) {
+        return a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
     }
 }

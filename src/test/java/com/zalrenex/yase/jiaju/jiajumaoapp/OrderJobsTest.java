@@ -18,12 +18,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MyOrderActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.OrderDetailActivity;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.State;
 import java.nio.file.Files;
@@ -298,5 +311,59 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(detail instanceof OrderDetailActivity);
         waitFor("its order", () -> text(detail, R.id.act_ensure_order_id).equals("YS202405100003"));
         assertEquals("售后申请中", text(detail, R.id.act_order_tv_state));
+    }
+
+    @Test
+    public void leavingTheOrdersBeforeTheirListArrives() throws Exception {
+        loginAsDemo();
+        MainActivity main = startApp();
+        selectTab(main, 3);
+        click(main, R.id.fragment_main_mine_myorder);
+        try (ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            NetCommon.BASE_URL = "http://127.0.0.1:" + slow.getLocalPort() + "/api/";
+            BaseRequest.init();
+            ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class, nextIntent(main)).setup();
+            orders.pause().stop().destroy();
+            answerNoOrders(slow); // the list arrives after the screen is gone
+        }
+        settle();
+    }
+
+    /** Answers one request that reached {@code s} with an empty page of orders. */
+    private static void answerNoOrders(ServerSocket s) throws Exception {
+        try (Socket c = s.accept()) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8));
+            int length = 0;
+            for (String l = in.readLine(); !l.isEmpty(); l = in.readLine()) {
+                if (l.toLowerCase(Locale.ROOT).startsWith("content-length:")) length = Integer.parseInt(l.substring(15).trim());
+            }
+            in.skip(length);
+            byte[] body = "{\"code\":200,\"message\":\"成功\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            OutputStream out = c.getOutputStream();
+            out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(body);
+            out.flush();
+        }
+    }
+
+    @Test
+    public void anOrderTabListsItsStateAgainWhenRecreated() {
+        loginAsDemo();
+        order("900", "3", "1"); // one order that is not unpaid
+        MainActivity main = startApp();
+        selectTab(main, 3);
+        click(main, R.id.fragment_main_mine_order1); // 待付款
+        ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class, nextIntent(main)).setup();
+        settle();
+        int unpaid = unpaidTab(orders).getAdapter().getItemCount();
+        orders.recreate();
+        settle();
+        assertEquals(unpaid, unpaidTab(orders).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView unpaidTab(ActivityController<MyOrderActivity> orders) {
+        return orders.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1")
+                .getView().findViewById(R.id.recyclerview);
     }
 }

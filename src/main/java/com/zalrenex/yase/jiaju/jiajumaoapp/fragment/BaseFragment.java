@@ -128,11 +128,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 
     /**
-     * Needs an attached activity. Can be called from any thread because the toast is posted to the
-     * UI thread.
+     * Shows nothing once the fragment has no activity. Can be called from any thread because the
+     * toast is posted to the UI thread.
      */
     public void showToast(final String message) {
-        getActivity().runOnUiThread(() -> Toast.makeText(BaseFragment.this.getContext(), message, Toast.LENGTH_SHORT).show());
+        if (getActivity() != null) getActivity().runOnUiThread(() -> Toast.makeText(BaseFragment.this.getContext(), message, Toast.LENGTH_SHORT).show());
     }
 
     /**

@@ -257,6 +257,8 @@ public class BuyCartFragment extends BaseFragment implements View.OnClickListene
      * list shows the no-data text. Select-all and the total are reset for the new data.
      */
     public void onSuccess(List<CarGoodList> bean) {
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             if (bean.size() == 0) {
                 tvNodata.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -14,8 +15,8 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.GoodBean;
  */
 public class GoodDetailCanShuFragment extends BaseFragment {
     /**
-     * Used when the system recreates the fragment. id is then null because it is held only in a
-     * field.
+     * Used when the system recreates the fragment. id then comes back from the arguments in
+     * initView.
      */
     public GoodDetailCanShuFragment() {
     }
@@ -43,10 +44,14 @@ public class GoodDetailCanShuFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public GoodDetailCanShuFragment(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        id = getArguments().getString("id");
         presenter = new GoodDetailCanShuPresenter(this);
         // Runs after ButterKnife binding, so onSuccess can write to the bound text views.
         presenter.requestDetail();

@@ -3,6 +3,7 @@ package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -173,7 +174,8 @@ public class GoodDetailFragment extends BaseFragment{
     int type;
 
     /**
-     * With this constructor, type stays 0 and goodId stays null.
+     * Used when the system recreates the fragment; initView then takes bean, goodId and type from
+     * the arguments.
      */
     public GoodDetailFragment(){
     }
@@ -183,6 +185,11 @@ public class GoodDetailFragment extends BaseFragment{
         this.type=type;
         this.bean=bean;
         goodId=bean.getId();
+        Bundle args=new Bundle();
+        args.putSerializable("bean",bean);
+        args.putString("id",goodId);
+        args.putInt("type",type);
+        setArguments(args);
     }
 
     GoodBean bean;
@@ -191,6 +198,10 @@ public class GoodDetailFragment extends BaseFragment{
     public GoodDetailFragment(String id,int type){
         this.type=type;
         goodId=id;
+        Bundle args=new Bundle();
+        args.putString("id",id);
+        args.putInt("type",type);
+        setArguments(args);
     }
 
 
@@ -212,6 +223,9 @@ public class GoodDetailFragment extends BaseFragment{
 
     @Override
     protected void initView() {
+        bean=(GoodBean) getArguments().getSerializable("bean");
+        goodId=getArguments().getString("id");
+        type=getArguments().getInt("type");
         // These lookups reach the same views as several @Bind fields. viewPager is
         // fragmentGoodDetailVp, viewVip is fragmentGoodDetailVip and viewTuanGou is
         // fragmentGoodDetailTuangou. tvAddCart, tvBuy and imgShouCang are the bottom bar that
@@ -345,6 +359,9 @@ public class GoodDetailFragment extends BaseFragment{
 
     @Override
     public void onClickEvent(View v) {
+        // Until the detail has arrived (opened by id) there is no goods to act on; only the cart
+        // opens.
+        if (bean == null && v.getId() != R.id.fragment_good_cart) return;
         switch (v.getId()){
             case R.id.fragment_good_cart:
                 if(isLogin()) {
@@ -355,7 +372,8 @@ public class GoodDetailFragment extends BaseFragment{
                 CommentListActivity.startAct(getContext(),bean.getId());
                 break;
             case R.id.fragment_good_detail_btn_enter_shop:
-                ShopDetailActivity.startAct(getContext(),bean.storeInfo.id);
+                // A goods without store info has no shop to open.
+                if (bean.storeInfo != null) ShopDetailActivity.startAct(getContext(),bean.storeInfo.id);
                 break;
             case R.id.fragment_good_detail_layout_guige:
                 showSkuDialog();
@@ -473,6 +491,8 @@ public class GoodDetailFragment extends BaseFragment{
         // was opened with.
         this.bean=bean;
         this.bean.setID(goodId);
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(()->{
             vpadapter= new GoodDetailVpAdapter(getContext(),bean.imgs);
             viewPager.setAdapter(vpadapter);

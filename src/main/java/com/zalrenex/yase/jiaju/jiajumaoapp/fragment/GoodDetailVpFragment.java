@@ -3,6 +3,7 @@ package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,19 +51,33 @@ public class GoodDetailVpFragment extends BaseFragment implements GoodDetailFrag
     int type;
 
     /**
+     * Used when the system recreates the fragment; initView then takes bean, id and type from the
+     * arguments.
+     */
+    public GoodDetailVpFragment() {
+    }
+
+    /**
      * Give either a bean or an id. When a bean is set, initView uses it.
      */
     @SuppressLint("ValidFragment")
     public GoodDetailVpFragment(GoodBean bean, int type) {
         this.type = type;
         this.bean = bean;
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @SuppressLint("ValidFragment")
     public GoodDetailVpFragment(String id, int type) {
         this.id = id;
         this.type = type;
-
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -76,6 +91,9 @@ public class GoodDetailVpFragment extends BaseFragment implements GoodDetailFrag
 
     @Override
     protected void initView() {
+        bean = (GoodBean) getArguments().getSerializable("bean");
+        id = getArguments().getString("id");
+        type = getArguments().getInt("type");
         viewPager = findViewById(R.id.vp);
         tabLayout = findViewById(R.id.tablayout);
 
@@ -113,12 +131,13 @@ public class GoodDetailVpFragment extends BaseFragment implements GoodDetailFrag
             Log.i("bitmap", "dialog--");
             // The lambda's type is the share target chosen in the dialog, not the goods type
             // field. The link uses the bean id if a bean is set, otherwise id; the title comes
-            // from the goods the goods tab has loaded.
+            // from the goods the goods tab has loaded, empty while it has none.
             shareDialog.showDialog(findViewById(R.id.title_img_right), type -> {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
                 WechatShare.shareWeb(GoodDetailVpFragment.this.getActivity(),
                         type, "YOUR_WECHAT_APP_ID",
-                        "http://www.shop.example/website/GoodsDetail.aspx?id=" + (bean != null ? bean.getId() : id), goodDetailFragment.bean.title,
+                        "http://www.shop.example/website/GoodsDetail.aspx?id=" + (bean != null ? bean.getId() : id),
+                        goodDetailFragment.bean != null ? goodDetailFragment.bean.title : "",
                         bitmap);
             });
         });

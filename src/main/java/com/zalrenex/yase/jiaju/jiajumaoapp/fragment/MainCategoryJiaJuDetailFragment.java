@@ -1,6 +1,7 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,12 +28,16 @@ public class MainCategoryJiaJuDetailFragment extends BaseFragment {
     }
 
     /**
-     * The id arrives only through this constructor. An instance made with the no-arg constructor
-     * keeps id null and never requests data.
+     * The id arrives through this constructor and is kept in the arguments, from which
+     * beforeInitView takes it again when the system recreates the fragment. Without an id no data
+     * is requested.
      */
     @SuppressLint("ValidFragment")
     public MainCategoryJiaJuDetailFragment(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
@@ -51,7 +56,7 @@ public class MainCategoryJiaJuDetailFragment extends BaseFragment {
 
     @Override
     protected void beforeInitView() {
-
+        id = getArguments().getString("id");
     }
 
     @Override

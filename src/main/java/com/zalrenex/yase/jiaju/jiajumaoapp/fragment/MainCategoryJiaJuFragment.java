@@ -2,6 +2,7 @@ package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
 
@@ -39,6 +40,9 @@ public class MainCategoryJiaJuFragment extends BaseFragment implements MainCateg
     @SuppressLint("ValidFragment")
     public MainCategoryJiaJuFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -76,6 +80,9 @@ public class MainCategoryJiaJuFragment extends BaseFragment implements MainCateg
 
     @Override
     protected void beforeInitView() {
+        // The system recreates this fragment through the empty constructor; type comes back from
+        // the arguments.
+        type = getArguments().getInt("type");
         // data has to exist before initView hands it to the adapter.
         data = new ArrayList<>();
     }

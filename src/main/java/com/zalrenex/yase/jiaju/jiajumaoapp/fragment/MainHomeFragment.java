@@ -219,6 +219,8 @@ public class MainHomeFragment extends BaseFragment implements MainHomeHead.OnCli
         Log.i("main", "home" + homeResponse);
         // All header and list updates run together in one block posted to the UI thread, in this
         // order.
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             setBannerData(homeResponse.banner);
             setGoodList(homeResponse.goodsList);

@@ -258,10 +258,10 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                             != PackageManager.PERMISSION_GRANTED)
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
-                    else {
+                    else if (bean != null) {
                         Intent intent = new Intent(Intent.ACTION_CALL);
-                        // Uses the static bean, so a user must have been loaded by onSuccess
-                        // first.
+                        // Uses the static bean, so nothing is called until onSuccess has loaded
+                        // a user.
                         Uri data = Uri.parse("tel:" + bean.servePhone);
                         intent.setData(data);
                         startActivity(intent);
@@ -289,7 +289,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The length check covers an interrupted request, which returns empty arrays. Only request
         // 101 places the call.
-        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && bean != null) {
             Intent intent = new Intent(Intent.ACTION_CALL);
             Uri data = Uri.parse("tel:" + bean.servePhone);
             intent.setData(data);

@@ -3,6 +3,7 @@ package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,9 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnItemCl
     public OrderFragment(String title) {
         super();
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
     }
 
     @Override
@@ -112,6 +116,9 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnItemCl
 
     @Override
     protected void beforeInitView() {
+        // The system recreates this fragment through the empty constructor; title comes back from
+        // the arguments.
+        title = getArguments().getString("title");
         list = new ArrayList<>();
 
     }
@@ -169,8 +176,8 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnItemCl
     }
 
     /**
-     * Maps the tab title to the server state code, e.g. "待收货" gives "3". A null title, as with the
-     * no-arg constructor, gives "", but an unknown title falls back to "0".
+     * Maps the tab title to the server state code, e.g. "待收货" gives "3". A null title gives "",
+     * but an unknown title falls back to "0".
      */
     public String getState() {
         if (title==null){
@@ -199,6 +206,8 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnItemCl
 
     public void onSuccess(List<CarGoodList> homeResponse) {
         // Results may arrive off the main thread, so all view updates are posted to the UI thread.
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             // Page 1 replaces the list and ends pull-down. A later empty page marks loading as
             // complete, and a non-empty one is appended.
@@ -218,6 +227,8 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnItemCl
     }
 
     public void onOperateSuccess(String homeResponse, String type) {
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         showToast(homeResponse);
         // Reloads this tab at once, then sets the shared flag so the next OrderFragment to resume
         // reloads as well.

@@ -1,6 +1,7 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,9 @@ public class ShopCategoryFragment extends BaseFragment {
     public ShopCategoryFragment(String sid) {
         super();
         this.sid = sid;
+        Bundle args = new Bundle();
+        args.putString("sid", sid);
+        setArguments(args);
     }
 
     @Override
@@ -46,6 +50,9 @@ public class ShopCategoryFragment extends BaseFragment {
 
     @Override
     protected void beforeInitView() {
+        // The system recreates this fragment through the empty constructor; sid comes back from
+        // the arguments.
+        sid = getArguments().getString("sid");
         // The request starts before the view exists. onSuccess uses recyclerView, which initView
         // assigns, so the response must be handled after initView.
         presenter = new ShopCategoryPresenter(this);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
 import com.zalrenex.yase.jiaju.jiajumaoapp.R;
-import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodDetailActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopDetailActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.BaseRefreshAdapter;
 import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.ShopListAdapter;
@@ -21,7 +20,6 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.util.MyUtil;
 import com.zalrenex.yase.jiaju.jiajumaoapp.util.ScreenUtil;
 import com.zalrenex.yase.jiaju.jiajumaoapp.widget.EndlessRecyclerOnScrollListener;
 import com.zalrenex.yase.jiaju.jiajumaoapp.widget.RecycleViewDivider;
-import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.GoodBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.ShopSearchBean;
 
 import java.util.ArrayList;
@@ -65,8 +63,8 @@ public class ShopListFragment extends BaseFragment {
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity() , 1, 10, 10, getResources().getColor(R.color.title_bg)));
         recyclerView.setAdapter(shopListAdapter);
         ShopListFragment fragment = this;
-        shopListAdapter.setOnItemClickListener((BaseRefreshAdapter.OnItemClickListener<GoodBean>) (o, position) -> {
-            GoodDetailActivity.startAct(fragment.getActivity(), 0, o);
+        shopListAdapter.setOnItemClickListener((BaseRefreshAdapter.OnItemClickListener<ShopSearchBean>) (o, position) -> {
+            ShopDetailActivity.startAct(fragment.getActivity(), o.sid);
         });
         // This scroll listener only logs the item count. Paging is driven by the XRefreshView
         // callbacks below.

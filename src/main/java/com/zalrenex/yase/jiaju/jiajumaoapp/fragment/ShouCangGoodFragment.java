@@ -126,6 +126,8 @@ public class ShouCangGoodFragment extends BaseFragment {
     }
 
     public void onSuccess(List<GoodBean> homeResponse) {
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             if (page == 1 ){
                 data = homeResponse;
@@ -145,6 +147,8 @@ public class ShouCangGoodFragment extends BaseFragment {
     }
 
     public void onDeleteSuccess(String homeResponse) {
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         // Reloads from page 1 after a delete so removed items leave the list.
         page = 1;
         presenter.requestList();

@@ -103,6 +103,8 @@ public class ShouCangShopFragment extends BaseFragment {
     public void onSuccess(List<ShopBean> homeResponse){
         // Adapter and XRefreshView changes must happen on the main thread, so the reply is posted
         // there.
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(()->{
             if (page==1){
                 // From here data is the reply list itself, so setChecked and later appends act on
@@ -145,6 +147,8 @@ public class ShouCangShopFragment extends BaseFragment {
     }
 
     public void onDeleteSuccess(String homeResponse){
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         page=1;
         presenter.requestList();
     }

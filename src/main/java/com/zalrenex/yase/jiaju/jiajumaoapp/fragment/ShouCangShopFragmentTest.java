@@ -100,6 +100,8 @@ public class ShouCangShopFragmentTest extends BaseFragment {
     }
     public void onSuccess(List<GoodBean> homeResponse){
         // List and refresh-view updates must run on the main thread, so the reply is posted there.
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(()->{
             if (page==1){
                 // A first page replaces data with the reply list, so setChecked then marks those
@@ -142,6 +144,8 @@ public class ShouCangShopFragmentTest extends BaseFragment {
     }
 
     public void onDeleteSuccess(String homeResponse){
+        // A reply that arrives after the screen was left finds no activity and is dropped.
+        if (getActivity() == null) return;
         // Back to page 1 so the reloaded list replaces the rows rather than being appended after
         // them.
         page=1;

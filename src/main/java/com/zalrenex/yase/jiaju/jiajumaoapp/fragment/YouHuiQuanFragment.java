@@ -1,6 +1,7 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +37,9 @@ public class YouHuiQuanFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public YouHuiQuanFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -90,6 +94,9 @@ public class YouHuiQuanFragment extends BaseFragment {
 
     @Override
     protected void beforeInitView() {
+        // The system recreates this fragment through the empty constructor; type comes back from
+        // the arguments.
+        type = getArguments().getString("type");
         data = new ArrayList<>();
         presenter = new YouHuiQuanPresenter(this);
         presenter.requestList();
@@ -115,8 +122,8 @@ public class YouHuiQuanFragment extends BaseFragment {
     }
 
     /**
-     * Maps type to a code: "未使用" gives "0", "已使用" gives "1", anything else "2". Type is set only
-     * by the one-argument constructor and must not be null here.
+     * Maps type to a code: "未使用" gives "0", "已使用" gives "1", anything else "2". Type is set by
+     * the one-argument constructor, and from its arguments when the system recreates the fragment.
      */
     public String getType(){
         if (type.equals("未使用")){
@@ -134,6 +141,7 @@ public class YouHuiQuanFragment extends BaseFragment {
         if (page==1){
             xRefreshView.stopRefresh();
             adapter.setData(homeResponse);
+            showData(homeResponse.size());
         }else {
             if (homeResponse.size()==0){
                 // Step back after an empty page, so with page 3 empty it returns to 2 and the next
