@@ -266,4 +266,41 @@ public class BuyingRulesTest extends AppTestBase {
         }
         return null;
     }
+
+    @Test
+    public void theSpecPopupShowsTheSkuPriceTimesTheCount() {
+        loginAsDemo();
+        MainActivity main = startApp();
+        Activity detail = openGoods(main, 1); // goods 1, first sku 浅灰色 at 2999.00
+        click(detail, R.id.fragment_good_detail_layout_guige);
+        View sku = pop();
+        assertEquals("2999.0", text(sku, R.id.sku_price));
+        tap(sku.findViewById(R.id.layout_num_add));
+        assertEquals("5998.0", text(sku, R.id.sku_price));
+    }
+
+    @Test
+    public void checkoutTakesOffTheCouponChosenInEachShop() {
+        loginAsDemo();
+        State.UserCoupon c = new State.UserCoupon(); // 简约生活馆店铺券: 满300减30
+        c.id = "104";
+        c.uid = DEMO_ID;
+        c.templateId = "3";
+        c.date = "2024-06-02 09:00:00";
+        st().userCoupons.add(c);
+        cartRow("501", "1", "11", 2); // 北欧木语家居: 600, freight 25, coupon 满500减50
+        cartRow("502", "2", "0", 1);  // 简约生活馆: 500, freight 30
+        MainActivity main = startApp();
+        openCart(main, 2);
+        click(main, R.id.fragment_buy_cart_cb);
+        click(main, R.id.fragment_buy_cart_submit);
+        Activity confirm = next(main);
+        RecyclerView shops = confirm.findViewById(R.id.recyclerview);
+        waitFor("confirm info", () -> text(confirm, R.id.act_ensure_order_tv_username).length() > 0);
+        for (String shop : new String[]{"北欧木语家居", "简约生活馆"}) {
+            tap(shopRow(shops, shop).findViewById(R.id.item_layout_youhuiquan));
+            tap(row(pop().findViewById(R.id.recyclerview), 0).itemView.findViewById(R.id.item_youhuiquan_normal_shiyong));
+        }
+        assertEquals("¥ 1100.0|-¥ 80.0|+¥ 55.0|¥ 1075.0", totals(confirm));
+    }
 }

@@ -219,8 +219,8 @@ public class ConfirmOrderActivity extends BaseActivity implements EnsureOrderSho
         }
         YouHuiQuanDialog youHuiQuanDialog = new YouHuiQuanDialog();
         youHuiQuanDialog.showDialog(findViewById(R.id.layout_bottom), (type, count, bean) -> {
-            // One field holds the coupon for the whole order, so only the last coupon picked, in
-            // any store, is subtracted.
+            // adapter.setSelectCoupon keeps the coupon on its store's row, and getCoupon adds up
+            // every store's coupon.
             goodCouponBean = bean;
             youHuiQuanDialog.dismissPop();
             adapter.setSelectCoupon(pos, bean);
@@ -262,11 +262,12 @@ public class ConfirmOrderActivity extends BaseActivity implements EnsureOrderSho
     }
 
     private float getCoupon() {
-        if(goodCouponBean != null){
-            // The discount taken is the selected coupon's minMoney, parsed as a float.
-            return IntUtil.parseFloat(goodCouponBean.minMoney);
+        float coupon = 0;
+        for (CarGoodList shop : data) {
+            // The discount taken is each store's selected coupon's minMoney, parsed as a float.
+            coupon += IntUtil.parseFloat(shop.couponMoney);
         }
-        return 0;
+        return coupon;
     }
 
     public float getTotalPrice() {

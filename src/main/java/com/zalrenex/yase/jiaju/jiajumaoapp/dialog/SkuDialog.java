@@ -170,13 +170,14 @@ public class SkuDialog {
         img = view.findViewById(R.id.fragment_guige_img);
         numSelectView = view.findViewById(R.id.sku_numselect);
         // A count above stock shows a toast and steps back by one. Otherwise the price becomes
-        // deposit times count, so deposit "30" and count 2 shows 60.0.
+        // the chosen sku's price times count, as when the sku was picked, or without skus deposit
+        // times count, so deposit "30" and count 2 shows 60.0.
         numSelectView.setValueChangeListener((val)-> {
             if (val > stock) {
                 ToastUtil.showToast(view.getContext(),"库存不足");
                 numSelectView.setValue(val -1);
             } else {
-                tvPrice.setText(String.valueOf(IntUtil.parseFloat(deposit) * val));
+                tvPrice.setText(String.valueOf(IntUtil.parseFloat(currentBean != null ? currentBean.price : deposit) * val));
             }
 
         });
