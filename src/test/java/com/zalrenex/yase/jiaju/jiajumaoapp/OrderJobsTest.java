@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.OrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.List;
@@ -298,5 +300,27 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(detail instanceof OrderDetailActivity);
         waitFor("its order", () -> text(detail, R.id.act_ensure_order_id).equals("YS202405100003"));
         assertEquals("售后申请中", text(detail, R.id.act_order_tv_state));
+    }
+
+    @Test
+    public void theDetailAsksForThePhonePermissionBeforeCallingTheSeller() throws Exception {
+        loginAsDemo();
+        st().order("1").state = "6"; // refund requested: 联系卖家
+        st().order("1").prevState = "2";
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
+        orderRow(ordersTab(orders, 3), "北欧木语家居").performClick();
+        Activity detail = next(orders);
+        waitFor("detail", () -> text(detail, R.id.item_order_btn_right).equals("联系卖家"));
+        click(detail, R.id.item_order_btn_right);
+        Intent first = nextIntent(detail); // the permission request
+        assertTrue("no call without the permission", first == null || !Intent.ACTION_CALL.equals(first.getAction()));
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE); // the user allows it
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = nextIntent(detail);
+        assertEquals(Intent.ACTION_CALL + " tel:0755-88880001", call.getAction() + " " + call.getData());
     }
 }

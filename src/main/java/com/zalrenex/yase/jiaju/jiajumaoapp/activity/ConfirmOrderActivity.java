@@ -32,6 +32,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.YResponseBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Order confirmation screen. It starts either from a cart (EnsureOrderBean) or from one good
@@ -167,9 +168,10 @@ public class ConfirmOrderActivity extends BaseActivity implements EnsureOrderSho
         // Only when both province and city are null is the address field used in place of province
         // plus city.
         if (bean.province == null && bean.city == null) {
-            actEnsureOrderTvPlace.setText(bean.address + bean.detail);
+            actEnsureOrderTvPlace.setText(Objects.toString(bean.address, "") + Objects.toString(bean.detail, ""));
         } else {
-            actEnsureOrderTvPlace.setText(bean.province + bean.city + bean.detail);
+            actEnsureOrderTvPlace.setText(Objects.toString(bean.province, "") + Objects.toString(bean.city, "")
+                    + Objects.toString(bean.detail, ""));
         }
 
     }

@@ -1,7 +1,9 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,8 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.OrderFragment;
 import com.zalrenex.yase.jiaju.jiajumaoapp.presenter.OrderDetailPresenter;
 import com.zalrenex.yase.jiaju.jiajumaoapp.util.OrderViewUtil;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.CarGoodList;
+
+import java.util.Objects;
 
 /**
  * Order detail screen. The views are filled in by the ViewBinder, and the order data arrives later
@@ -116,9 +121,10 @@ public class OrderDetailActivity extends BaseActivity {
             // If either province or city is set, the place is built from province, city and
             // detail. Otherwise it uses the single address field plus detail.
             if (bean.address.province != null || bean.address.city != null) {
-                actEnsureOrderTvPlace.setText(bean.address.province + bean.address.city + bean.address.detail);
+                actEnsureOrderTvPlace.setText(Objects.toString(bean.address.province, "")
+                        + Objects.toString(bean.address.city, "") + Objects.toString(bean.address.detail, ""));
             } else {
-                actEnsureOrderTvPlace.setText(bean.address.address + bean.address.detail);
+                actEnsureOrderTvPlace.setText(Objects.toString(bean.address.address, "") + Objects.toString(bean.address.detail, ""));
             }
         }
     }
@@ -193,7 +199,13 @@ public class OrderDetailActivity extends BaseActivity {
                     return;
                 }
                 // ACTION_CALL dials at once rather than opening the dialer, and Android requires
-                // the CALL_PHONE permission for it.
+                // the CALL_PHONE permission for it: without it the permission is asked for, and
+                // onRequestPermissionsResult calls once it is granted.
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + bean.storePhone);
                 intent.setData(data);
@@ -217,6 +229,13 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            doClickTxt("联系卖家");
+        }
+    }
 
     public String getOId() {
         return id;
