@@ -27,6 +27,13 @@ public class LauncherActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed(1, 3000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Back during the splash leaves the app: neither message may still open the main screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {

@@ -165,9 +165,11 @@ public class PayActivity extends BaseActivity {
     private void setPayType(List<String> payType) {
         if (payType.contains("0")) {
             findViewById(R.id.layout_yue).setVisibility(View.VISIBLE);
-        } else if (payType.contains("1")) {
+        }
+        if (payType.contains("1")) {
             findViewById(R.id.layout_wechat).setVisibility(View.VISIBLE);
-        } else if (payType.contains("2")) {
+        }
+        if (payType.contains("2")) {
             findViewById(R.id.layout_alipay).setVisibility(View.VISIBLE);
         }
     }

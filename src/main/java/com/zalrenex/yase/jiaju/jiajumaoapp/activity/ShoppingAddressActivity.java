@@ -126,6 +126,7 @@ public class ShoppingAddressActivity extends BaseActivity implements ShoppingAdd
     public void onDelete(String id) {
         removeId(id);
         addressAdapter.notifyDataSetChanged();
+        showData();
     }
 
     /**

@@ -59,6 +59,7 @@ public class DelDialog {
             lp.alpha = 1f;
             ((Activity) dropDownItem.getContext()).getWindow().setAttributes(lp);
             show = false;
+            handler.removeMessages(1); // a dim still pending must not follow the restore
         });
         //设置蒙版
         handler.sendEmptyMessageDelayed(1, 100);
