@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,13 +21,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MyOrderActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.OrderDetailActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.ShaiDanAdapter;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 
-import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.ShaiDanAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -36,11 +38,11 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
 
 import stubserver.State;
-import java.nio.file.Files;
 
 /**
  * J25 my orders, J26 detail, J27 state buttons, J28 call the seller, J29 logistics, J30 review,
@@ -396,5 +398,27 @@ public class OrderJobsTest extends AppTestBase {
     private static RecyclerView unpaidTab(ActivityController<MyOrderActivity> orders) {
         return orders.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1")
                 .getView().findViewById(R.id.recyclerview);
+    }
+
+    @Test
+    public void theDetailAsksForThePhonePermissionBeforeCallingTheSeller() throws Exception {
+        loginAsDemo();
+        st().order("1").state = "6"; // refund requested: 联系卖家
+        st().order("1").prevState = "2";
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
+        orderRow(ordersTab(orders, 3), "北欧木语家居").performClick();
+        Activity detail = next(orders);
+        waitFor("detail", () -> text(detail, R.id.item_order_btn_right).equals("联系卖家"));
+        click(detail, R.id.item_order_btn_right);
+        Intent first = nextIntent(detail); // the permission request
+        assertTrue("no call without the permission", first == null || !Intent.ACTION_CALL.equals(first.getAction()));
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE); // the user allows it
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = nextIntent(detail);
+        assertEquals(Intent.ACTION_CALL + " tel:0755-88880001", call.getAction() + " " + call.getData());
     }
 }

@@ -32,6 +32,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.YResponseBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Order confirmation screen. It starts either from a cart (EnsureOrderBean) or from one good
@@ -167,9 +168,10 @@ public class ConfirmOrderActivity extends BaseActivity implements EnsureOrderSho
         // Only when both province and city are null is the address field used in place of province
         // plus city.
         if (bean.province == null && bean.city == null) {
-            actEnsureOrderTvPlace.setText(bean.address + bean.detail);
+            actEnsureOrderTvPlace.setText(Objects.toString(bean.address, "") + Objects.toString(bean.detail, ""));
         } else {
-            actEnsureOrderTvPlace.setText(bean.province + bean.city + bean.detail);
+            actEnsureOrderTvPlace.setText(Objects.toString(bean.province, "") + Objects.toString(bean.city, "")
+                    + Objects.toString(bean.detail, ""));
         }
 
     }
@@ -219,8 +221,8 @@ public class ConfirmOrderActivity extends BaseActivity implements EnsureOrderSho
         }
         YouHuiQuanDialog youHuiQuanDialog = new YouHuiQuanDialog();
         youHuiQuanDialog.showDialog(findViewById(R.id.layout_bottom), (type, count, bean) -> {
-            // One field holds the coupon for the whole order, so only the last coupon picked, in
-            // any store, is subtracted.
+            // adapter.setSelectCoupon keeps the coupon on its store's row, and getCoupon adds up
+            // every store's coupon.
             goodCouponBean = bean;
             youHuiQuanDialog.dismissPop();
             adapter.setSelectCoupon(pos, bean);
@@ -262,11 +264,12 @@ public class ConfirmOrderActivity extends BaseActivity implements EnsureOrderSho
     }
 
     private float getCoupon() {
-        if(goodCouponBean != null){
-            // The discount taken is the selected coupon's minMoney, parsed as a float.
-            return IntUtil.parseFloat(goodCouponBean.minMoney);
+        float coupon = 0;
+        for (CarGoodList shop : data) {
+            // The discount taken is each store's selected coupon's minMoney, parsed as a float.
+            coupon += IntUtil.parseFloat(shop.couponMoney);
         }
-        return 0;
+        return coupon;
     }
 
     public float getTotalPrice() {
