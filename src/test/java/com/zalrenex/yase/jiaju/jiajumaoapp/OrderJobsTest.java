@@ -160,14 +160,21 @@ public class OrderJobsTest extends AppTestBase {
         st().order("2").state = "8"; // after-sale requested, its shop has no phone
         st().order("2").prevState = "4";
         st().shops.get("2").phone = null;
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_myorder);
         RecyclerView all = ordersTab(orders, 3);
 
         View refunding = orderRow(all, "北欧木语家居");
         assertEquals("联系卖家", text(refunding, R.id.item_order_btn_right));
-        tap(refunding.findViewById(R.id.item_order_btn_right));
+        tap(refunding.findViewById(R.id.item_order_btn_right)); // no call before the user allows it
+        Intent asking = nextIntent(orders);
+        assertTrue(asking == null || !Intent.ACTION_CALL.equals(asking.getAction()));
+        ShadowActivity.PermissionsRequest asked = shadowOf(orders).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
         Intent call = nextIntent(orders);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:0755-88880001"), call.getData());

@@ -1,10 +1,13 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,6 +131,17 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnItemCl
         return R.layout.fragment_order;
     }
 
+    /** The order whose seller is called once the CALL_PHONE permission is granted. */
+    CarGoodList callBean;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onItemClick("联系卖家", callBean);
+        }
+    }
+
     @Override
     public void onItemClick(String txt, CarGoodList bean) {
         // txt is the text of the tapped button, or "item" for a tap on the row. Each case must
@@ -148,6 +162,14 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OnItemCl
                 break;
             case "联系卖家":
                 if (bean!=null && bean.storePhone!=null){
+                    // ACTION_CALL needs CALL_PHONE: without it the permission is asked for, and
+                    // onRequestPermissionsResult calls once it is granted.
+                    if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        callBean = bean;
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
+                        break;
+                    }
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     Uri data = Uri.parse("tel:" + bean.storePhone); //拨打电话
                     intent.setData(data);  //设置相关数据
