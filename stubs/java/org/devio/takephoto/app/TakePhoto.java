@@ -14,8 +14,8 @@ import org.devio.takephoto.model.TResult;
 public interface TakePhoto {
 
     /**
-     * Takes a photo with the camera app into the file at outPutUri's path (the callers pass an
-     * absolute path in the external cache dir, with or without a file scheme).
+     * Takes a photo with the camera app into the file that outPutUri names: a file Uri of an
+     * absolute path (the callers use the external cache dir); any other Uri fails.
      */
     void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options);
 

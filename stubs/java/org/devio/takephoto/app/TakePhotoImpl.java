@@ -52,7 +52,9 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
-        String path = outPutUri != null ? outPutUri.getPath() : null;
+        // Like the library, which writes the photo through the Uri: only a file Uri names a file.
+        String path = outPutUri != null && ContentResolver.SCHEME_FILE.equals(outPutUri.getScheme())
+                ? outPutUri.getPath() : null;
         if (path == null || !path.startsWith("/")) {
             fail("图片保存路径无效");
             return;
