@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.AllBusinessListActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.CommentListActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodDetailActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodListActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodListStoreCategoryActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.SearchTypeActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopDetailActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopSearchListActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TuanGouActivity;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -225,5 +234,92 @@ public class BrowseRulesTest extends AppTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < l.size() && i < n; i++) out.add(l.get(i).title);
         return out;
+    }
+
+    /** A pull-down that finds no comments ends, so a later pull-down shows them again. */
+    @Test
+    public void aPullDownThatFindsNoCommentsEnds() {
+        st().homeGoods.remove("1");
+        st().homeGoods.add(0, "1");
+        MainActivity main = startApp();
+        row(main.findViewById(R.id.recyclerview_main), 1).itemView.performClick();
+        Activity detail = next(main);
+        click(detail, R.id.fragment_good_detail_btn_all_comment);
+        CommentListActivity comments = next(detail);
+        RecyclerView list = comments.findViewById(R.id.recyclerview);
+        waitFor("comments", () -> list.getAdapter().getItemCount() == 10);
+        List<State.Comment> all = new ArrayList<>(st().comments);
+        st().comments.clear();
+        pullDown(comments.findViewById(R.id.xrefreshview));
+        waitFor("no comments", () -> list.getAdapter().getItemCount() == 0);
+        st().comments.addAll(all);
+        pullDown(comments.findViewById(R.id.xrefreshview));
+        waitFor("comments again", () -> list.getAdapter().getItemCount() == 10);
+    }
+
+    /** Before the shop's answer has come, a tap on 收藏 changes nothing. */
+    @Test
+    public void collectingAShopBeforeItsAnswerChangesNothing() {
+        loginAsDemo();
+        MainActivity main = startApp();
+        NetCommon.BASE_URL = server.baseUrlNoApi() + "missing/";
+        BaseRequest.init();
+        ShopDetailActivity shop = openShop(main, 0);
+        settle();
+        click(shop, R.id.item_shoucang_shop_btn);
+        settle();
+        assertEquals("收藏", text(shop, R.id.item_shoucang_shop_btn));
+    }
+
+    /** A new search from the shop results, after a later page, shows that search's first page. */
+    @Test
+    public void aNewShopSearchAfterALaterPageStartsAtItsFirstPage() {
+        st().settings.pageSize = 4;
+        MainActivity main = startApp();
+        click(main, R.id.fragment_main_home_search);
+        SearchTypeActivity search = next(main);
+        click(search, R.id.act_search_type);
+        popupTap(R.id.pop_paixu_layout2); // 店铺
+        type(search, R.id.act_search_et, "家");
+        click(search, R.id.act_search);
+        ShopSearchListActivity shops = next(search);
+        RecyclerView list = shops.findViewById(R.id.recyclerview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 4);
+        pullUp(shops.findViewById(R.id.xrefreshview));
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 6);
+        type(shops, R.id.act_good_list_search_et, "家居");
+        click(shops, R.id.act_good_list_search_search);
+        settle();
+        assertEquals(Arrays.asList("北欧木语家居", "美克家居"), texts(list, R.id.item_shoucang_shop_title));
+    }
+
+    /** Back on the group buys after their last page, the later pages load again. */
+    @Test
+    public void groupBuysLoadLaterPagesAgainAfterAResume() {
+        st().settings.pageSize = 2;
+        MainActivity main = startApp();
+        click(main, R.id.layout_head_tuangou);
+        TuanGouActivity group = next(main);
+        RecyclerView list = group.findViewById(R.id.recyclerview);
+        View pull = group.findViewById(R.id.xrefreshview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 2);
+        pullUp(pull);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 3);
+        pullUp(pull);
+        settle(); // page 3 is empty: the end
+        resume(group);
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 2);
+        pullUp(pull);
+        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 3);
+    }
+
+    /** The user pulls a list down from its top and lets go: a refresh. */
+    private static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 1000, 5000};
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, ys[0], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 540, ys[1], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 540, ys[2], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 540, ys[2], 0));
     }
 }

@@ -18,6 +18,8 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PaySettingActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PayVipActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShouCangActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TiXianActivity;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 
 import org.junit.Test;
 
@@ -184,5 +186,34 @@ public class MineRulesTest extends AppTestBase {
         RecyclerView plans = vip.findViewById(R.id.recyclerview);
         waitFor("plans", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 3);
         return vip;
+    }
+
+    /** Back on the balance screen after its last page, the later pages load again. */
+    @Test
+    public void theBalanceScreenLoadsLaterPagesAgainAfterAResume() {
+        MainActivity main = openMine();
+        AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
+        RecyclerView records = balance.findViewById(R.id.recyclerview);
+        View pull = balance.findViewById(R.id.xrefreshview);
+        waitFor("records", () -> records.getAdapter().getItemCount() == 10);
+        pullUp(pull);
+        waitFor("page 2", () -> records.getAdapter().getItemCount() == 12);
+        pullUp(pull);
+        settle(); // page 3 is empty: the end
+        resume(balance);
+        waitFor("page 1 again", () -> records.getAdapter().getItemCount() == 10);
+        pullUp(pull);
+        waitFor("page 2 again", () -> records.getAdapter().getItemCount() == 12);
+    }
+
+    /** Without the plans (their load failed), 在线支付 asks the user to wait. */
+    @Test
+    public void payingOnlineWithoutThePlansAsksToWait() {
+        MainActivity main = openMine();
+        NetCommon.BASE_URL = server.baseUrlNoApi() + "missing/";
+        BaseRequest.init();
+        KaiTongVipActivity vip = tapRow(main, R.id.fragment_main_mine_vip_layout);
+        settle();
+        tapForToast(vip, R.id.btn_pay_online, "数据加载中，请稍后");
     }
 }

@@ -17,10 +17,15 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ApplyAfterSaleActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.OrderDetailActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShaiDanActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.widget.AddCommentImgGroup;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.List;
@@ -298,5 +303,79 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(detail instanceof OrderDetailActivity);
         waitFor("its order", () -> text(detail, R.id.act_ensure_order_id).equals("YS202405100003"));
         assertEquals("售后申请中", text(detail, R.id.act_order_tv_state));
+    }
+
+    /** An after-sale photo from the camera, and one from the album that answers after the screen was made anew. */
+    @Test
+    public void anAfterSalePhotoComesFromTheCameraAndAfterTheScreenIsMadeAnew() throws Exception {
+        loginAsDemo();
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_order4); // 已完成
+        tap(row(ordersTab(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_right)); // 申请售后
+        ActivityController<ApplyAfterSaleActivity> apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class, nextIntent(orders)).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(((ViewGroup) apply.get().findViewById(R.id.add_img)).getChildAt(0));
+        tap(pop().findViewById(R.id.btn_camera));
+        Intent camera = nextIntent(apply.get());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(apply.get().getExternalCacheDir(), out.getLastPathSegment()).toPath(), png(0));
+        shadowOf(apply.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, ((AddCommentImgGroup) apply.get().findViewById(R.id.add_img)).getData().size());
+
+        apply.recreate();
+        tap(((ViewGroup) apply.get().findViewById(R.id.add_img)).getChildAt(0));
+        tap(pop().findViewById(R.id.btn_album));
+        Intent album = nextIntent(apply.get());
+        apply.recreate(); // the system made the screen anew while the album was open
+        File photo = new File(app.getCacheDir(), "leg.png");
+        Files.write(photo.toPath(), png(0));
+        shadowOf(apply.get()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(1, ((AddCommentImgGroup) apply.get().findViewById(R.id.add_img)).getData().size());
+        apply.pause().stop().destroy();
+    }
+
+    /** A review photo from the album arrives though the review screen was made anew while the album was open. */
+    @Test
+    public void aReviewPhotoArrivesAfterTheScreenIsMadeAnew() throws Exception {
+        loginAsDemo();
+        st().order("2").state = "4"; // received, not yet reviewed
+        MainActivity main = startApp();
+        Activity orders = openOrders(main, R.id.fragment_main_mine_order4); // 已完成
+        tap(orderRow(ordersTab(orders, 2), "简约生活馆").findViewById(R.id.item_order_btn_right));
+        ActivityController<ShaiDanActivity> review = Robolectric.buildActivity(ShaiDanActivity.class, nextIntent(orders)).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        View goods = row(review.get().findViewById(R.id.recyclerview), 0).itemView;
+        tap(((ViewGroup) goods.findViewById(R.id.addComment)).getChildAt(0));
+        tap(pop().findViewById(R.id.btn_album));
+        Intent album = nextIntent(review.get());
+        review.recreate();
+        File photo = new File(app.getCacheDir(), "sofa.png");
+        Files.write(photo.toPath(), png(0));
+        shadowOf(review.get()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(1, review.get().getImg().size());
+        review.pause().stop().destroy();
+    }
+
+    /** Back on the after-sale records after their last page, the later pages load again. */
+    @Test
+    public void afterSaleRecordsLoadLaterPagesAgainAfterAResume() {
+        loginAsDemo();
+        st().settings.pageSize = 1;
+        record("1", "1", "1", "退款", "买错了规格");
+        record("2", "3", "2", "换货", "茶几腿松动");
+        MainActivity main = startApp();
+        Activity records = openOrders(main, R.id.fragment_main_mine_order5); // 退换货
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        View pull = records.findViewById(R.id.xrefreshview);
+        waitFor("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        pullUp(pull);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 2);
+        pullUp(pull);
+        settle(); // page 3 is empty: the end
+        resume(records);
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 1);
+        pullUp(pull);
+        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 2);
     }
 }

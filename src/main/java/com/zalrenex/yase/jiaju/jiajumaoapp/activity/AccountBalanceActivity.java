@@ -72,7 +72,9 @@ public class AccountBalanceActivity extends BaseActivity {
         // Runs on every resume, so balance and history are fetched again each time the screen
         // returns to the front.
         presenter.MyBalance();
+        // Page 1 again, so later pages can load again.
         page = 1;
+        xRefreshView.setLoadComplete(false);
         presenter.MyBalanceHistory();
     }
 

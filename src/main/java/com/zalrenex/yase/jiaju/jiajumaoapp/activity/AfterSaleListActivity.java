@@ -56,8 +56,9 @@ public class AfterSaleListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reset before each resume fetch, so returning to the screen reloads from the first page
-        // instead of appending.
+        // instead of appending, and later pages can load again.
         page=1;
+        xRefreshView.setLoadComplete(false);
         presenter.SalesServiceList();
     }
 

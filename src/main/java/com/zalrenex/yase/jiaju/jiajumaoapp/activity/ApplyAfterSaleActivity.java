@@ -123,8 +123,8 @@ public class ApplyAfterSaleActivity extends BaseActivity implements
                     // cache dir, for example 1234.jpg.
                     picUrl = System.currentTimeMillis()
                             + ".jpg";
-                    Uri imageUri = Uri.parse(getExternalCacheDir()
-                            + File.separator + picUrl);
+                    Uri imageUri = Uri.fromFile(new File(getExternalCacheDir()
+                            + File.separator + picUrl));
                     photoClip(imageUri);
                     break;
                 case R.id.btn_album:
@@ -194,7 +194,10 @@ public class ApplyAfterSaleActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwards camera, album and crop results to TakePhoto, which answers through takeSuccess,
-        // takeFail or takeCancel.
+        // takeFail or takeCancel. A screen made anew while the camera or album was open has none yet.
+        if (takePhoto == null) {
+            initTakePhoto();
+        }
         takePhoto.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }

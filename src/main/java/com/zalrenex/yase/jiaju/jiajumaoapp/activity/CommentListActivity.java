@@ -111,8 +111,8 @@ public class CommentListActivity extends BaseActivity {
     }
 
     /**
-     * Handles results on the UI thread. Page 1 replaces the list and later pages append to it. An
-     * empty result marks loading complete instead of stopping the spinner.
+     * Handles results on the UI thread. Page 1 replaces the list, ends the refresh and, when empty,
+     * marks loading complete; later pages append to it, and an empty one marks loading complete.
      */
     public void onSuccess(final List<GoodCommentBean.GoodCommentDetail> bean) {
         runOnUiThread(() -> {
@@ -121,9 +121,8 @@ public class CommentListActivity extends BaseActivity {
                 adapter.setData(bean);
                 if (adapter.getItemCount() == 0) {
                     xRefreshView.setLoadComplete(true);
-                } else {
-                    xRefreshView.stopRefresh();
                 }
+                xRefreshView.stopRefresh();
             } else {
                 if (bean.size() == 0) {
                     xRefreshView.setLoadComplete(true);

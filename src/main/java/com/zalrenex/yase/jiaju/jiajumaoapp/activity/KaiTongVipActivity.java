@@ -124,6 +124,11 @@ public class KaiTongVipActivity extends BaseActivity {
     public void onClickEvent(View v) {
         switch (v.getId()) {
             case R.id.btn_pay_online:
+                // The plans come with onSuccess; until then there is none to pay for.
+                if (adapter == null) {
+                    showToast("数据加载中，请稍后");
+                    break;
+                }
                 PayVipActivity.startAct(this, adapter.getSelectBean());
                 break;
             case R.id.btn_pay_offline:

@@ -176,7 +176,7 @@ public class ModifyInfoActivity extends BaseActivity implements TakePhoto.TakeRe
             switch (v.getId()) {
                 case R.id.btn_camera://拍照
                     picUrl = System.currentTimeMillis() + ".jpg";
-                    Uri uri = Uri.parse(getExternalCacheDir() + File.separator + picUrl);
+                    Uri uri = Uri.fromFile(new File(getExternalCacheDir() + File.separator + picUrl));
                     photoClip(uri);
                     break;
                 case R.id.btn_album:
@@ -324,6 +324,8 @@ public class ModifyInfoActivity extends BaseActivity implements TakePhoto.TakeRe
         } else
         if (type == 2) {
             licenseFile = new File(result.getImage().getOriginalPath());
+            tv_upload_license.setVisibility(View.GONE);
+            iv_license.setVisibility(View.VISIBLE);
             GlideUtil.show(this, licenseFile.getPath(), iv_license);
         }
     }

@@ -293,7 +293,7 @@ public class ShaiDanActivity extends BaseActivity implements TakePhoto.TakeResul
                     // The camera file is named after the current time in milliseconds and placed
                     // in the external cache directory.
                     picUrl = System.currentTimeMillis() + ".jpg";
-                    Uri uri = Uri.parse(getExternalCacheDir() + File.separator + picUrl);
+                    Uri uri = Uri.fromFile(new File(getExternalCacheDir() + File.separator + picUrl));
                     photoClip(uri);
                     break;
             }
@@ -351,6 +351,10 @@ public class ShaiDanActivity extends BaseActivity implements TakePhoto.TakeResul
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //这行代码很重要，没有 拍照无反应
+        // A screen made anew while the camera or album was open has no TakePhoto yet.
+        if (takePhoto == null) {
+            initTakePhoto();
+        }
         takePhoto.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }

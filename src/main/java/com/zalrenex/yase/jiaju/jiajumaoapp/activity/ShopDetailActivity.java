@@ -121,9 +121,9 @@ public class ShopDetailActivity extends BaseFragmentActivity implements GoodList
     @Override
     public void onClickEvent(View v) {
         if (v.getId() == R.id.item_shoucang_shop_btn) {
-            if (isLogin()) {
+            if (isLogin() && bean != null) {
                 // Sends the toggled state: an isCollection of "0" requests 1 and "1" requests 0.
-                // This needs bean to be set by onSuccess first.
+                // Before onSuccess has set bean a tap does nothing.
                 presenter.requestCollect(1 - IntUtil.parseInt(bean.isCollection));
             }
         }

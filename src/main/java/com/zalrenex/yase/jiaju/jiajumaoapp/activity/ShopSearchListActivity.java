@@ -184,6 +184,8 @@ public class ShopSearchListActivity extends BaseFragmentActivity implements
 
                 break;
             case R.id.act_good_list_search_search:
+                // A new search starts again from its first page.
+                page = 1;
                 getData();
                 break;
 

@@ -94,8 +94,10 @@ public class TuanGouActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume reloads page 1, so pages that were appended earlier are replaced.
+        // Each resume reloads page 1, so pages that were appended earlier are replaced, and later
+        // pages can load again.
         page = 1;
+        xRefreshView.setLoadComplete(false);
         presenter.GroupGoodsList(page);
     }
 
