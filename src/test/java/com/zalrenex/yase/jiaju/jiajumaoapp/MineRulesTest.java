@@ -206,14 +206,15 @@ public class MineRulesTest extends AppTestBase {
         waitFor("page 2 again", () -> records.getAdapter().getItemCount() == 12);
     }
 
-    /** Without the plans (their load failed), 在线支付 asks the user to wait. */
+    /** Without the plans (their load failed), 在线支付 and 线下支付 ask the user to wait. */
     @Test
-    public void payingOnlineWithoutThePlansAsksToWait() {
+    public void payingWithoutThePlansAsksToWait() {
         MainActivity main = openMine();
         NetCommon.BASE_URL = server.baseUrlNoApi() + "missing/";
         BaseRequest.init();
         KaiTongVipActivity vip = tapRow(main, R.id.fragment_main_mine_vip_layout);
         settle();
         tapForToast(vip, R.id.btn_pay_online, "数据加载中，请稍后");
+        tapForToast(vip, R.id.btn_pay_offline, "数据加载中，请稍后");
     }
 }

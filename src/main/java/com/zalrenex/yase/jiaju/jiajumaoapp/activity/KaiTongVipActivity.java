@@ -132,6 +132,11 @@ public class KaiTongVipActivity extends BaseActivity {
                 PayVipActivity.startAct(this, adapter.getSelectBean());
                 break;
             case R.id.btn_pay_offline:
+                // The offline request sends the chosen plan's id too.
+                if (adapter == null) {
+                    showToast("数据加载中，请稍后");
+                    break;
+                }
                 presenter.requestOffline();
                 break;
             // Each layout case gives exactly one of the three layouts the selected background and
