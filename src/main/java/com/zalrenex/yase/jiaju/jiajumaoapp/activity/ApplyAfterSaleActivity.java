@@ -194,7 +194,8 @@ public class ApplyAfterSaleActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwards camera, album and crop results to TakePhoto, which answers through takeSuccess,
-        // takeFail or takeCancel. A screen made anew while the camera or album was open has none yet.
+        // takeFail or takeCancel. A screen made anew while the camera or album was open has no
+        // TakePhoto yet.
         if (takePhoto == null) {
             initTakePhoto();
         }
