@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,12 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.AllBusinessListActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.CommentListActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodDetailActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodListActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.GoodListStoreCategoryActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.SearchTypeActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopDetailActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopSearchListActivity;
+import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TuanGouActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.GoodDetailCanShuFragment;
 import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.GoodDetailFragment;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
@@ -34,6 +39,7 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -302,5 +308,92 @@ public class BrowseRulesTest extends AppTestBase {
             }
         }
         assertTrue(tabs >= 2);
+    }
+
+    /** A pull-down that finds no comments ends, so a later pull-down shows them again. */
+    @Test
+    public void aPullDownThatFindsNoCommentsEnds() {
+        st().homeGoods.remove("1");
+        st().homeGoods.add(0, "1");
+        MainActivity main = startApp();
+        row(main.findViewById(R.id.recyclerview_main), 1).itemView.performClick();
+        Activity detail = next(main);
+        click(detail, R.id.fragment_good_detail_btn_all_comment);
+        CommentListActivity comments = next(detail);
+        RecyclerView list = comments.findViewById(R.id.recyclerview);
+        waitFor("comments", () -> list.getAdapter().getItemCount() == 10);
+        List<State.Comment> all = new ArrayList<>(st().comments);
+        st().comments.clear();
+        pullDown(comments.findViewById(R.id.xrefreshview));
+        waitFor("no comments", () -> list.getAdapter().getItemCount() == 0);
+        st().comments.addAll(all);
+        pullDown(comments.findViewById(R.id.xrefreshview));
+        waitFor("comments again", () -> list.getAdapter().getItemCount() == 10);
+    }
+
+    /** Before the shop's answer has come, a tap on 收藏 changes nothing. */
+    @Test
+    public void collectingAShopBeforeItsAnswerChangesNothing() {
+        loginAsDemo();
+        MainActivity main = startApp();
+        NetCommon.BASE_URL = server.baseUrlNoApi() + "missing/";
+        BaseRequest.init();
+        ShopDetailActivity shop = openShop(main, 0);
+        settle();
+        click(shop, R.id.item_shoucang_shop_btn);
+        settle();
+        assertEquals("收藏", text(shop, R.id.item_shoucang_shop_btn));
+    }
+
+    /** A new search from the shop results, after a later page, shows that search's first page. */
+    @Test
+    public void aNewShopSearchAfterALaterPageStartsAtItsFirstPage() {
+        st().settings.pageSize = 4;
+        MainActivity main = startApp();
+        click(main, R.id.fragment_main_home_search);
+        SearchTypeActivity search = next(main);
+        click(search, R.id.act_search_type);
+        popupTap(R.id.pop_paixu_layout2); // 店铺
+        type(search, R.id.act_search_et, "家");
+        click(search, R.id.act_search);
+        ShopSearchListActivity shops = next(search);
+        RecyclerView list = shops.findViewById(R.id.recyclerview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 4);
+        pullUp(shops.findViewById(R.id.xrefreshview));
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 6);
+        type(shops, R.id.act_good_list_search_et, "家居");
+        click(shops, R.id.act_good_list_search_search);
+        settle();
+        assertEquals(Arrays.asList("北欧木语家居", "美克家居"), texts(list, R.id.item_shoucang_shop_title));
+    }
+
+    /** Back on the group buys after their last page, the later pages load again. */
+    @Test
+    public void groupBuysLoadLaterPagesAgainAfterAResume() {
+        st().settings.pageSize = 2;
+        MainActivity main = startApp();
+        click(main, R.id.layout_head_tuangou);
+        TuanGouActivity group = next(main);
+        RecyclerView list = group.findViewById(R.id.recyclerview);
+        View pull = group.findViewById(R.id.xrefreshview);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 2);
+        pullUp(pull);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 3);
+        pullUp(pull);
+        settle(); // page 3 is empty: the end
+        resume(group);
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 2);
+        pullUp(pull);
+        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 3);
+    }
+
+    /** The user pulls a list down from its top and lets go: a refresh. */
+    private static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 1000, 5000};
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, ys[0], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 540, ys[1], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 540, ys[2], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 540, ys[2], 0));
     }
 }

@@ -239,4 +239,34 @@ public class MineRulesTest extends AppTestBase {
     private static RecyclerView firstCouponTab(YouHuiQuanActivity a) {
         return a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
     }
+
+    /** Back on the balance screen after its last page, the later pages load again. */
+    @Test
+    public void theBalanceScreenLoadsLaterPagesAgainAfterAResume() {
+        MainActivity main = openMine();
+        AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
+        RecyclerView records = balance.findViewById(R.id.recyclerview);
+        View pull = balance.findViewById(R.id.xrefreshview);
+        waitFor("records", () -> records.getAdapter().getItemCount() == 10);
+        pullUp(pull);
+        waitFor("page 2", () -> records.getAdapter().getItemCount() == 12);
+        pullUp(pull);
+        settle(); // page 3 is empty: the end
+        resume(balance);
+        waitFor("page 1 again", () -> records.getAdapter().getItemCount() == 10);
+        pullUp(pull);
+        waitFor("page 2 again", () -> records.getAdapter().getItemCount() == 12);
+    }
+
+    /** Without the plans (their load failed), 在线支付 and 线下支付 ask the user to wait. */
+    @Test
+    public void payingWithoutThePlansAsksToWait() {
+        MainActivity main = openMine();
+        NetCommon.BASE_URL = server.baseUrlNoApi() + "missing/";
+        BaseRequest.init();
+        KaiTongVipActivity vip = tapRow(main, R.id.fragment_main_mine_vip_layout);
+        settle();
+        tapForToast(vip, R.id.btn_pay_online, "数据加载中，请稍后");
+        tapForToast(vip, R.id.btn_pay_offline, "数据加载中，请稍后");
+    }
 }

@@ -124,9 +124,19 @@ public class KaiTongVipActivity extends BaseActivity {
     public void onClickEvent(View v) {
         switch (v.getId()) {
             case R.id.btn_pay_online:
+                // The plans come with onSuccess; until then there is none to pay for.
+                if (adapter == null) {
+                    showToast("数据加载中，请稍后");
+                    break;
+                }
                 PayVipActivity.startAct(this, adapter.getSelectBean());
                 break;
             case R.id.btn_pay_offline:
+                // The offline request sends the chosen plan's id too.
+                if (adapter == null) {
+                    showToast("数据加载中，请稍后");
+                    break;
+                }
                 presenter.requestOffline();
                 break;
             // Each layout case gives exactly one of the three layouts the selected background and
