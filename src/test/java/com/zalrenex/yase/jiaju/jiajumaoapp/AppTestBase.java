@@ -205,6 +205,24 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /**
+     * A screen's list shows {@code page1} items, then {@code page2} with its second page; its empty
+     * third page ends it. Once the user comes back to the screen, the first two pages load again.
+     */
+    protected void pagesLoadAgainAfterAResume(Activity screen, int page1, int page2) {
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        View pull = screen.findViewById(R.id.xrefreshview);
+        waitFor("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == page1);
+        pullUp(pull);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == page2);
+        pullUp(pull);
+        settle(); // page 3 is empty: the end
+        resume(screen);
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == page1);
+        pullUp(pull);
+        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == page2);
+    }
+
     /** Pauses and resumes {@code a}, as when the user comes back to it from another screen. */
     protected void resume(Activity a) {
         for (ActivityController<? extends Activity> c : controllers) {
@@ -306,8 +324,17 @@ public abstract class AppTestBase {
     /** The user pulls a list up past its end and lets go: the next page. */
     protected static void pullUp(View refresh) {
         layOut(refresh);
+        drag(refresh, 15000, 14000, 10000);
+    }
+
+    /** The user pulls a list down from its top and lets go: a refresh. */
+    protected static void pullDown(View refresh) {
+        drag(refresh, 100, 1000, 5000);
+    }
+
+    /** A finger down at ys[0], moved through ys[1] to ys[2], then lifted. */
+    private static void drag(View refresh, float... ys) {
         long t = SystemClock.uptimeMillis();
-        float[] ys = {15000, 14000, 10000};
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, ys[0], 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 540, ys[1], 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 540, ys[2], 0));
@@ -573,8 +600,8 @@ public abstract class AppTestBase {
         st().cart.add(c);
     }
 
-    /** An order of the demo user in {@code state}: one goods, the shop's freight. */
-    protected State.Order order(String id, String state, String goodsId) {
+    /** One of a goods in an order, at the goods' prices. */
+    protected State.OrderItem item(String goodsId) {
         State.Goods g = st().goods.get(goodsId);
         State.OrderItem it = new State.OrderItem();
         it.goodsId = g.id;
@@ -584,6 +611,13 @@ public abstract class AppTestBase {
         it.price = g.price;
         it.oldprice = g.oldprice;
         it.deposit = g.deposit;
+        return it;
+    }
+
+    /** An order of the demo user in {@code state}: one goods, the shop's freight. */
+    protected State.Order order(String id, String state, String goodsId) {
+        State.Goods g = st().goods.get(goodsId);
+        State.OrderItem it = item(goodsId);
         State.Order o = new State.Order();
         o.id = id;
         o.orderNum = "YS2099" + id;

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +23,6 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.SearchTypeActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopDetailActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.ShopSearchListActivity;
-import com.zalrenex.yase.jiaju.jiajumaoapp.activity.TuanGouActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.GoodDetailCanShuFragment;
 import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.GoodDetailFragment;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
@@ -373,27 +370,6 @@ public class BrowseRulesTest extends AppTestBase {
         st().settings.pageSize = 2;
         MainActivity main = startApp();
         click(main, R.id.layout_head_tuangou);
-        TuanGouActivity group = next(main);
-        RecyclerView list = group.findViewById(R.id.recyclerview);
-        View pull = group.findViewById(R.id.xrefreshview);
-        waitFor("page 1", () -> list.getAdapter().getItemCount() == 2);
-        pullUp(pull);
-        waitFor("page 2", () -> list.getAdapter().getItemCount() == 3);
-        pullUp(pull);
-        settle(); // page 3 is empty: the end
-        resume(group);
-        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 2);
-        pullUp(pull);
-        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 3);
-    }
-
-    /** The user pulls a list down from its top and lets go: a refresh. */
-    private static void pullDown(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {100, 1000, 5000};
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, ys[0], 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 540, ys[1], 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 540, ys[2], 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 540, ys[2], 0));
+        pagesLoadAgainAfterAResume(next(main), 2, 3);
     }
 }

@@ -77,15 +77,8 @@ public class BuyingRulesTest extends AppTestBase {
     @Test
     public void checkoutAddsEachShopsFreightAndTakesOnlyAUsableCoupon() {
         loginAsDemo();
-        cartRow("501", "1", "11", 2); // 北欧木语家居: 600, freight 25, coupon 满500减50
-        cartRow("502", "2", "0", 1);  // 简约生活馆: 500, freight 30, no coupon of its shop
-        MainActivity main = startApp();
-        openCart(main, 2);
-        click(main, R.id.fragment_buy_cart_cb);
-        click(main, R.id.fragment_buy_cart_submit);
-        Activity confirm = next(main);
+        Activity confirm = checkOutTwoShops();
         RecyclerView shops = confirm.findViewById(R.id.recyclerview);
-        waitFor("confirm info", () -> text(confirm, R.id.act_ensure_order_tv_username).length() > 0);
         assertEquals("¥ 1100.0|-¥ 0.0|+¥ 55.0|¥ 1155.0", totals(confirm));
 
         View plain = shopRow(shops, "简约生活馆");
@@ -109,6 +102,22 @@ public class BuyingRulesTest extends AppTestBase {
         Collections.sort(pays);
         assertEquals("[1:575.00, 2:530.00]", pays.toString());
         waitFor("pay amount", () -> text(pay, R.id.act_pay_price).equals("1105.00"));
+    }
+
+    /**
+     * The cart holds goods of two shops, 北欧木语家居 (600, freight 25, its coupon 满500减50) and 简约生活馆
+     * (500, freight 30); the user ticks all and goes to checkout, which shows the address.
+     */
+    private Activity checkOutTwoShops() {
+        cartRow("501", "1", "11", 2);
+        cartRow("502", "2", "0", 1);
+        MainActivity main = startApp();
+        openCart(main, 2);
+        click(main, R.id.fragment_buy_cart_cb);
+        click(main, R.id.fragment_buy_cart_submit);
+        Activity confirm = next(main);
+        waitFor("confirm info", () -> text(confirm, R.id.act_ensure_order_tv_username).length() > 0);
+        return confirm;
     }
 
     private View shopRow(RecyclerView shops, String name) {
@@ -272,15 +281,8 @@ public class BuyingRulesTest extends AppTestBase {
     @Test
     public void reusedShopAndCouponRowsOfTheCheckoutWriteAndReportOnlyTheirOwn() {
         loginAsDemo();
-        cartRow("501", "1", "11", 2); // 北欧木语家居: coupon 满500减50
-        cartRow("502", "2", "0", 1);  // 简约生活馆
-        MainActivity main = startApp();
-        openCart(main, 2);
-        click(main, R.id.fragment_buy_cart_cb);
-        click(main, R.id.fragment_buy_cart_submit);
-        Activity confirm = next(main);
+        Activity confirm = checkOutTwoShops();
         RecyclerView shops = confirm.findViewById(R.id.recyclerview);
-        waitFor("confirm info", () -> text(confirm, R.id.act_ensure_order_tv_username).length() > 0);
 
         // the coupon list's 不使用优惠券 row, reused for the coupon, is tapped beside its label
         String label = text(shopRow(shops, "北欧木语家居"), R.id.item_shop_youhuiquan);
@@ -348,15 +350,8 @@ public class BuyingRulesTest extends AppTestBase {
         c.templateId = "3";
         c.date = "2024-06-02 09:00:00";
         st().userCoupons.add(c);
-        cartRow("501", "1", "11", 2); // 北欧木语家居: 600, freight 25, coupon 满500减50
-        cartRow("502", "2", "0", 1);  // 简约生活馆: 500, freight 30
-        MainActivity main = startApp();
-        openCart(main, 2);
-        click(main, R.id.fragment_buy_cart_cb);
-        click(main, R.id.fragment_buy_cart_submit);
-        Activity confirm = next(main);
+        Activity confirm = checkOutTwoShops();
         RecyclerView shops = confirm.findViewById(R.id.recyclerview);
-        waitFor("confirm info", () -> text(confirm, R.id.act_ensure_order_tv_username).length() > 0);
         for (String shop : new String[]{"北欧木语家居", "简约生活馆"}) {
             tap(shopRow(shops, shop).findViewById(R.id.item_layout_youhuiquan));
             tap(row(pop().findViewById(R.id.recyclerview), 0).itemView.findViewById(R.id.item_youhuiquan_normal_shiyong));

@@ -245,17 +245,7 @@ public class MineRulesTest extends AppTestBase {
     public void theBalanceScreenLoadsLaterPagesAgainAfterAResume() {
         MainActivity main = openMine();
         AccountBalanceActivity balance = tapRow(main, R.id.fragment_main_mine_yue);
-        RecyclerView records = balance.findViewById(R.id.recyclerview);
-        View pull = balance.findViewById(R.id.xrefreshview);
-        waitFor("records", () -> records.getAdapter().getItemCount() == 10);
-        pullUp(pull);
-        waitFor("page 2", () -> records.getAdapter().getItemCount() == 12);
-        pullUp(pull);
-        settle(); // page 3 is empty: the end
-        resume(balance);
-        waitFor("page 1 again", () -> records.getAdapter().getItemCount() == 10);
-        pullUp(pull);
-        waitFor("page 2 again", () -> records.getAdapter().getItemCount() == 12);
+        pagesLoadAgainAfterAResume(balance, 10, 12);
     }
 
     /** Without the plans (their load failed), 在线支付 and 线下支付 ask the user to wait. */

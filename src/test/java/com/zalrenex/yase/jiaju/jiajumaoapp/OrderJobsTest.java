@@ -218,14 +218,7 @@ public class OrderJobsTest extends AppTestBase {
         ((RatingBar) review.findViewById(R.id.rb_shop)).setRating(3);
         ((RatingBar) review.findViewById(R.id.rb_server)).setRating(4);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(((ViewGroup) goods.findViewById(R.id.addComment)).getChildAt(0));
-        tap(pop().findViewById(R.id.btn_camera));
-        Intent camera = nextIntent(review);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // the camera app saves the photo
-        Files.write(new File(review.getExternalCacheDir(), out.getLastPathSegment()).toPath(), png(0));
-        shadowOf(review).receiveResult(camera, Activity.RESULT_OK, null);
+        cameraPhoto(review, ((ViewGroup) goods.findViewById(R.id.addComment)).getChildAt(0));
         idle();
 
         click(review, R.id.title_right_tv); // 提交
@@ -286,6 +279,17 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(st().uploads.containsKey(s.photo));
     }
 
+    /** The user taps {@code add}, picks the camera, and the camera app saves a photo where it was asked to. */
+    private void cameraPhoto(Activity screen, View add) throws Exception {
+        tap(add);
+        tap(pop().findViewById(R.id.btn_camera));
+        Intent camera = nextIntent(screen);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(screen.getExternalCacheDir(), out.getLastPathSegment()).toPath(), png(0));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
     private State.SalesService record(String id, String oid, String type, String salesType, String remark) {
         State.SalesService s = new State.SalesService();
         s.id = id;
@@ -331,16 +335,7 @@ public class OrderJobsTest extends AppTestBase {
         loginAsDemo();
         State.Order o = st().order("2");
         o.state = "4";
-        State.Goods g = st().goods.get("5");
-        State.OrderItem it = new State.OrderItem();
-        it.goodsId = g.id;
-        it.count = 1;
-        it.title = g.title;
-        it.img = g.imgs.get(0);
-        it.price = g.price;
-        it.oldprice = g.oldprice;
-        it.deposit = g.deposit;
-        o.items.add(it);
+        o.items.add(item("5"));
         MainActivity main = startApp();
         Activity orders = openOrders(main, R.id.fragment_main_mine_order4);
         tap(orderRow(ordersTab(orders, 2), "简约生活馆").findViewById(R.id.item_order_btn_right));
@@ -441,13 +436,7 @@ public class OrderJobsTest extends AppTestBase {
         tap(row(ordersTab(orders, 1), 0).itemView.findViewById(R.id.item_order_btn_right)); // 申请售后
         ActivityController<ApplyAfterSaleActivity> apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class, nextIntent(orders)).setup();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(((ViewGroup) apply.get().findViewById(R.id.add_img)).getChildAt(0));
-        tap(pop().findViewById(R.id.btn_camera));
-        Intent camera = nextIntent(apply.get());
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(apply.get().getExternalCacheDir(), out.getLastPathSegment()).toPath(), png(0));
-        shadowOf(apply.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        cameraPhoto(apply.get(), ((ViewGroup) apply.get().findViewById(R.id.add_img)).getChildAt(0));
         assertEquals(1, ((AddCommentImgGroup) apply.get().findViewById(R.id.add_img)).getData().size());
 
         apply.recreate();
@@ -492,17 +481,6 @@ public class OrderJobsTest extends AppTestBase {
         record("1", "1", "1", "退款", "买错了规格");
         record("2", "3", "2", "换货", "茶几腿松动");
         MainActivity main = startApp();
-        Activity records = openOrders(main, R.id.fragment_main_mine_order5); // 退换货
-        RecyclerView list = records.findViewById(R.id.recyclerview);
-        View pull = records.findViewById(R.id.xrefreshview);
-        waitFor("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        pullUp(pull);
-        waitFor("page 2", () -> list.getAdapter().getItemCount() == 2);
-        pullUp(pull);
-        settle(); // page 3 is empty: the end
-        resume(records);
-        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 1);
-        pullUp(pull);
-        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 2);
+        pagesLoadAgainAfterAResume(openOrders(main, R.id.fragment_main_mine_order5), 1, 2); // 退换货
     }
 }
