@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
 import com.zalrenex.yase.jiaju.jiajumaoapp.R;
-import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.ShouCangShopAdapterTEst;
+import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.ShouCangGoodListAdapter;
 import com.zalrenex.yase.jiaju.jiajumaoapp.presenter.ShouCangGoodPresenter;
 import com.zalrenex.yase.jiaju.jiajumaoapp.widget.RecycleViewDivider;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.GoodBean;
@@ -22,7 +22,7 @@ public class ShouCangGoodFragment extends BaseFragment {
 
     RecyclerView recyclerView;
     ShouCangGoodPresenter presenter;
-    ShouCangShopAdapterTEst adapter;
+    ShouCangGoodListAdapter adapter;
     List<GoodBean> data;
     XRefreshView xRefreshView;
     int page =1;
@@ -74,7 +74,7 @@ public class ShouCangGoodFragment extends BaseFragment {
     protected void beforeInitView() {
         data = new ArrayList<>();
 
-        adapter = new ShouCangShopAdapterTEst(getContext(), data);
+        adapter = new ShouCangGoodListAdapter(getContext(), data);
         Log.i("adapter--00", adapter.toString());
 
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
 import com.zalrenex.yase.jiaju.jiajumaoapp.R;
-import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.ShouCangShopAdapterTEst;
+import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.ShouCangGoodListAdapter;
 import com.zalrenex.yase.jiaju.jiajumaoapp.presenter.ShouCangGoodPresenterTest;
 import com.zalrenex.yase.jiaju.jiajumaoapp.widget.RecycleViewDivider;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.GoodBean;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ShouCangShopFragmentTest extends BaseFragment {
     RecyclerView recyclerView;
-    ShouCangShopAdapterTEst adapter;
+    ShouCangGoodListAdapter adapter;
     ShouCangGoodPresenterTest presenter;
     XRefreshView xRefreshView;
 
@@ -73,7 +73,7 @@ public class ShouCangShopFragmentTest extends BaseFragment {
     @Override
     protected void beforeInitView() {
         data=new ArrayList<>();
-        adapter=new ShouCangShopAdapterTEst(getContext(),data);
+        adapter=new ShouCangGoodListAdapter(getContext(),data);
     }
 
     public void showCheckBox(boolean show){

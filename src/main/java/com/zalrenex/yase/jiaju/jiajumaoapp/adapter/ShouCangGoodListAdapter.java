@@ -23,8 +23,8 @@ import java.util.List;
  * favourite goods with image, price and a selectable checkbox; tapping a row opens the goods
  * detail.
  */
-public class ShouCangShopAdapterTEst extends BaseRefreshAdapter<GoodBean, ShouCangShopAdapterTEst.ViewHolder> {
-    public ShouCangShopAdapterTEst(Context context, List<GoodBean> data) {
+public class ShouCangGoodListAdapter extends BaseRefreshAdapter<GoodBean, ShouCangGoodListAdapter.ViewHolder> {
+    public ShouCangGoodListAdapter(Context context, List<GoodBean> data) {
         super(context, data);
     }
 
