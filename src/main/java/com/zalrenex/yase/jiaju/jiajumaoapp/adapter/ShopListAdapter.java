@@ -1,6 +1,7 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public class ShopListAdapter extends BaseRefreshAdapter<ShopSearchBean, ShopList
             recyclerView = itemView.findViewById(R.id.recyclerview);
             // added once per holder here; adding it on bind would stack another divider each time
             // a row is reused.
-            RecycleViewDivider itemDecoration = new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 10, 10, -1);
+            RecycleViewDivider itemDecoration = new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 10, 10, Color.WHITE);
             recyclerView.addItemDecoration(itemDecoration);
         }
     }

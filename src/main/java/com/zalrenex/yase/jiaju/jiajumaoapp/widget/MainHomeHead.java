@@ -2,6 +2,7 @@ package com.zalrenex.yase.jiaju.jiajumaoapp.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -123,7 +124,7 @@ public class MainHomeHead extends FrameLayout {
         recyclerViewShop=view.findViewById(R.id.recyclerview_shop);
         mipLinearLayoutManager=new LinearLayoutManager(getContext());
         mipLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewShop.addItemDecoration( new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 10,10, -1));
+        recyclerViewShop.addItemDecoration( new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 10,10, Color.WHITE));
         recyclerViewShop.setLayoutManager(mipLinearLayoutManager);
         imgMiddleBanner.setOnClickListener(v->{GoodListSpecialActivity.startAct(context,"1");});
 
@@ -284,7 +285,7 @@ public class MainHomeHead extends FrameLayout {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Each refresh calls this again; the divider is added only the first time.
         if (recyclerView.getItemDecorationCount()==0)
-            recyclerView.addItemDecoration( new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 10,10, -1));
+            recyclerView.addItemDecoration( new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 10,10, Color.WHITE));
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         // p indexes the list given to this call, the same one the adapter holds.
