@@ -84,9 +84,9 @@ public class GoodListAdapter extends BaseRefreshAdapter<GoodBean, GoodListAdapte
         // The last row reports type 2 and all others type 1; onCreateViewHolder inflates the same
         // layout for both.
         if (position + 1 == getItemCount()) {
-            return 2;
+            return TYPE_FOOTER;
         }
-        return 1;
+        return TYPE_ITEM;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -76,9 +76,9 @@ public class HomeMiddleGroupAdapter extends BaseRefreshAdapter<HomeGroupBean, Ho
     public int getItemViewType(int position) {
         // Same rule as in the goods grid: the last row reports type 2 and all others type 1.
         if (position + 1 == getItemCount()) {
-            return 2;
+            return TYPE_FOOTER;
         }
-        return 1;
+        return TYPE_ITEM;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

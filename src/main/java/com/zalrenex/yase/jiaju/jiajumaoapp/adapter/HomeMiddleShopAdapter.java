@@ -69,7 +69,7 @@ public class HomeMiddleShopAdapter extends BaseRefreshAdapter<ShopBean, HomeMidd
     @Override
     public int getItemViewType(int position) {
         // With the endless count, type 2 only goes to position Integer.MAX_VALUE - 1.
-        return position + 1 == getItemCount() ? 2 : 1;
+        return position + 1 == getItemCount() ? TYPE_FOOTER : TYPE_ITEM;
     }
 
 

@@ -84,9 +84,9 @@ public class ShopGoodAdapter extends BaseRefreshAdapter<ShopSearchBean.ShopSearc
         // the last row reports type 2 and the others 1; onCreateViewHolder ignores the type, so
         // every row uses the same layout.
         if (position + 1 == getItemCount()) {
-            return 2;
+            return TYPE_FOOTER;
         }
-        return 1;
+        return TYPE_ITEM;
     }
 
 

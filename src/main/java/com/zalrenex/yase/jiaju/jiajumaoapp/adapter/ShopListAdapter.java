@@ -81,9 +81,9 @@ public class ShopListAdapter extends BaseRefreshAdapter<ShopSearchBean, ShopList
     public int getItemViewType(int position) {
         // the last row reports type 2 and the others 1; both types inflate the same layout.
         if (position + 1 == getItemCount()) {
-            return 2;
+            return TYPE_FOOTER;
         }
-        return 1;
+        return TYPE_ITEM;
     }
 
 
