@@ -104,7 +104,7 @@ public class MainListAdapter extends BaseRefreshAdapter<GoodBean, MainListAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            viewRoot = (View) itemView.findViewById(R.id.root);
+            viewRoot = itemView.findViewById(R.id.root);
             img = (ImageView) itemView.findViewById(R.id.item_goods_img);
             tvTitle = (TextView) itemView.findViewById(R.id.item_goods_tv_title);
             tvPrice = (TextView) itemView.findViewById(R.id.item_goods_tv_price);

@@ -85,7 +85,7 @@ public class ShopCategoryAdapter extends BaseAdapter<CategorySecondBean, ShopCat
             super(itemView);
             tvUserName = (TextView) itemView.findViewById(R.id.tv_title);
             recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerview);
-            viewLayout = (View) itemView.findViewById(R.id.layout_base);
+            viewLayout = itemView.findViewById(R.id.layout_base);
         }
     }
 }

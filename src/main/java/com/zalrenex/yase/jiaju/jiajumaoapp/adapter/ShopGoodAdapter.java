@@ -52,13 +52,13 @@ public class ShopGoodAdapter extends BaseRefreshAdapter<ShopSearchBean.ShopSearc
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.img.getLayoutParams();
         // a third of the screen width minus 20 dp. For example, a 1080 px screen at 3x density
         // gives 360 - 60 = 300 px; the height is set equal, so the image is square.
-        layoutParams.width = (int) (ScreenUtil.getWidth(context) / 3 - MyUtil.dpToPx(context, 20));
+        layoutParams.width = ScreenUtil.getWidth(context) / 3 - MyUtil.dpToPx(context, 20);
         layoutParams.height = layoutParams.width;
         holder.img.setLayoutParams(layoutParams);
         Log.i("good", "width:::" + layoutParams.width + "height:" + layoutParams.height);
         // the row itself gets the same square size as its image.
         ViewGroup.LayoutParams layoutParams1 = holder.itemView.getLayoutParams();
-        layoutParams1.width = (int) (ScreenUtil.getWidth(context) / 3 - MyUtil.dpToPx(context, 20));
+        layoutParams1.width = ScreenUtil.getWidth(context) / 3 - MyUtil.dpToPx(context, 20);
         layoutParams1.height = layoutParams1.width;
         holder.itemView.setLayoutParams(layoutParams1);
         // This listener replaces the one above: a registered callback gets the tap, else the goods opens.
