@@ -45,17 +45,17 @@ public class HomeMiddleShopAdapter extends BaseRefreshAdapter<ShopBean, HomeMidd
             if (onItemClickListener != null)
                 onItemClickListener.onItemClick(sb, index);
         });
-        LinearLayout.LayoutParams LayoutParams = (LinearLayout.LayoutParams) holder.img.getLayoutParams();
+        LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) holder.img.getLayoutParams();
         // Three items fit across the screen. For example, a 1080px screen where 20dp is 60px gives
         // 360 - 60 = 300px. The item root below gets the same width.
-        LayoutParams.width = ScreenUtil.getWidth(context) / 3 - MyUtil.dpToPx(context,20);
-        LayoutParams.height = MyUtil.dpToPx(context,95);
-        holder.img.setLayoutParams(LayoutParams);
+        imgParams.width = ScreenUtil.getWidth(context) / 3 - MyUtil.dpToPx(context,20);
+        imgParams.height = MyUtil.dpToPx(context,95);
+        holder.img.setLayoutParams(imgParams);
 
-        ViewGroup.LayoutParams LayoutParams1 = holder.itemView.getLayoutParams();
-        LayoutParams1.width = ScreenUtil.getWidth(context) / 3 - MyUtil.dpToPx(context,20);
-        LayoutParams1.height = MyUtil.dpToPx(context,130);
-        holder.itemView.setLayoutParams(LayoutParams1);
+        ViewGroup.LayoutParams itemParams = holder.itemView.getLayoutParams();
+        itemParams.width = ScreenUtil.getWidth(context) / 3 - MyUtil.dpToPx(context,20);
+        itemParams.height = MyUtil.dpToPx(context,130);
+        holder.itemView.setLayoutParams(itemParams);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class OrderAdapter extends BaseRefreshAdapter<CarGoodList, OrderAdapter.V
         holder.recyclerView.setAdapter(adapter);
         // A tap on any nested goods row is reported as "item" for the whole order, the same as a
         // tap on the row.
-        adapter.setClickListener((OnItemClickListener, bean2) -> {
+        adapter.setClickListener((txt, goodBean) -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick("item", bean);
             }

@@ -58,7 +58,7 @@ public class MainHomeHead extends FrameLayout {
     MainVpAdapter vpadapter;
     ImageView imgMiddleBanner;
     AutoPollRecyclerView recyclerViewShop;
-    LinearLayoutManager mipLinearLayoutManager;
+    LinearLayoutManager shopLayoutManager;
     /**
      * One-shot flag for the shop strip's start check. setShop re-arms it.
      */
@@ -122,10 +122,10 @@ public class MainHomeHead extends FrameLayout {
         initTab();
         recyclerView=view.findViewById(R.id.recyclerview);
         recyclerViewShop=view.findViewById(R.id.recyclerview_shop);
-        mipLinearLayoutManager=new LinearLayoutManager(getContext());
-        mipLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        shopLayoutManager=new LinearLayoutManager(getContext());
+        shopLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewShop.addItemDecoration( new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 10,10, Color.WHITE));
-        recyclerViewShop.setLayoutManager(mipLinearLayoutManager);
+        recyclerViewShop.setLayoutManager(shopLayoutManager);
         imgMiddleBanner.setOnClickListener(v->{GoodListSpecialActivity.startAct(context,"1");});
 
         //头部点击事件
@@ -177,7 +177,7 @@ public class MainHomeHead extends FrameLayout {
                 // this check runs once after the first layout, not only on a user scroll.
                 if (isFirst){
                     isFirst=false;
-                    int lastItemPosition = mipLinearLayoutManager.findLastVisibleItemPosition();
+                    int lastItemPosition = shopLayoutManager.findLastVisibleItemPosition();
                     // Example: 5 shops with position 3 last visible starts auto-scroll.
                     // NO_POSITION (-1), with nothing laid out, also passes.
                     if (midSize>=lastItemPosition){
