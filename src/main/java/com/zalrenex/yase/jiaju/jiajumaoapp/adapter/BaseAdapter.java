@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Same shape as BaseRefreshAdapter (fields data/context, getItemCount()=data.size()), so it just
- * extends it.
+ * Base of the plain list adapters; it adds nothing to BaseRefreshAdapter.
  */
 public abstract class BaseAdapter<K, VH extends RecyclerView.ViewHolder> extends BaseRefreshAdapter<K, VH> {
 

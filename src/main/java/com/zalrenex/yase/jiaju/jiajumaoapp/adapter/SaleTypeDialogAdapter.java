@@ -15,8 +15,8 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.SalesTypeBean;
 import java.util.List;
 
 /**
- * After-sale type rows showing each title; a tap reports the row's bean. type is kept from the
- * coupon adapter's constructor pattern and is not used for display.
+ * After-sale type rows showing each title; a tap reports the row's bean. type is stored but not
+ * used for display.
  */
 public class SaleTypeDialogAdapter extends BaseRefreshAdapter<SalesTypeBean, SaleTypeDialogAdapter.ViewHolder> {
     String type;
