@@ -35,7 +35,7 @@ import com.zalrenex.yase.jiaju.jiajumaoapp.activity.LoginActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.MainActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.PayActivity;
 import com.zalrenex.yase.jiaju.jiajumaoapp.activity.SettingsActivity;
-import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.ShouCangShopFragmentTest;
+import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.ShouCangGoodListFragment;
 import com.zalrenex.yase.jiaju.jiajumaoapp.util.SpUtil;
 import com.zalrenex.yase.jiaju.jiajumaoapp.util.UserManager;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.request.BaseRequest;
@@ -485,7 +485,7 @@ public abstract class AppTestBase {
     /** Tab 0 (goods) or 1 (shops) of the favourites screen. */
     protected static Fragment favFragment(Activity fav, int index) {
         for (Fragment f : ((FragmentActivity) fav).getSupportFragmentManager().getFragments()) {
-            boolean goods = f instanceof ShouCangShopFragmentTest;
+            boolean goods = f instanceof ShouCangGoodListFragment;
             if (goods == (index == 0)) return f;
         }
         throw new AssertionError("no tab " + index);

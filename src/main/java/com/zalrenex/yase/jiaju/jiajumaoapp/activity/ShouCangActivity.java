@@ -13,13 +13,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalrenex.yase.jiaju.jiajumaoapp.R;
 import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.MainPagerAdpater;
 import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.ShouCangShopFragment;
-import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.ShouCangShopFragmentTest;
+import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.ShouCangGoodListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two favourites tabs. Index 0 must stay ShouCangShopFragmentTest and index 1
+ * Two favourites tabs. Index 0 must stay ShouCangGoodListFragment and index 1
  * ShouCangShopFragment, because every cast below relies on that order.
  */
 public class ShouCangActivity extends BaseFragmentActivity {
@@ -53,7 +53,7 @@ public class ShouCangActivity extends BaseFragmentActivity {
     public void initView() {
         showNoTitle();
         fragmentList = new ArrayList<>(2);
-        fragmentList.add(new ShouCangShopFragmentTest());
+        fragmentList.add(new ShouCangGoodListFragment());
         fragmentList.add(new ShouCangShopFragment());
 
         tvRight = (TextView) findViewById(R.id.act_shoucang_title_right_tv);
@@ -84,7 +84,7 @@ public class ShouCangActivity extends BaseFragmentActivity {
         // Select-all applies only to the current tab's fragment.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (activity.currentPage == 0) {
-                ((ShouCangShopFragmentTest) activity.fragmentList.get(activity.currentPage)).setChecked(isChecked);
+                ((ShouCangGoodListFragment) activity.fragmentList.get(activity.currentPage)).setChecked(isChecked);
             } else {
                 ((ShouCangShopFragment) activity.fragmentList.get(activity.currentPage)).setChecked(isChecked);
             }
@@ -109,14 +109,14 @@ public class ShouCangActivity extends BaseFragmentActivity {
                 // Only the current tab's checkboxes are toggled. The other tab keeps its previous
                 // state.
                 if (currentPage == 0) {
-                    ((ShouCangShopFragmentTest) fragmentList.get(currentPage)).showCheckBox(isBianji);
+                    ((ShouCangGoodListFragment) fragmentList.get(currentPage)).showCheckBox(isBianji);
                 } else {
                     ((ShouCangShopFragment) fragmentList.get(currentPage)).showCheckBox(isBianji);
                 }
                 break;
             case R.id.act_shoucang_btn_delete:
                 if (currentPage == 0) {
-                    ((ShouCangShopFragmentTest) fragmentList.get(currentPage)).delete();
+                    ((ShouCangGoodListFragment) fragmentList.get(currentPage)).delete();
                 } else {
                     ((ShouCangShopFragment) fragmentList.get(currentPage)).delete();
                 }

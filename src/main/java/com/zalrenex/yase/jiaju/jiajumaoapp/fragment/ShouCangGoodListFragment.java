@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.andview.refreshview.XRefreshView;
 import com.zalrenex.yase.jiaju.jiajumaoapp.R;
 import com.zalrenex.yase.jiaju.jiajumaoapp.adapter.ShouCangShopAdapterTEst;
-import com.zalrenex.yase.jiaju.jiajumaoapp.presenter.ShouCangGoodPresenterTest;
+import com.zalrenex.yase.jiaju.jiajumaoapp.presenter.ShouCangGoodListPresenter;
 import com.zalrenex.yase.jiaju.jiajumaoapp.widget.RecycleViewDivider;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.GoodBean;
 
@@ -17,10 +17,10 @@ import java.util.List;
  * Same paging flow as the shop list but over GoodBean; page starts at 1 and rises by one per
  * load-more.
  */
-public class ShouCangShopFragmentTest extends BaseFragment {
+public class ShouCangGoodListFragment extends BaseFragment {
     RecyclerView recyclerView;
     ShouCangShopAdapterTEst adapter;
-    ShouCangGoodPresenterTest presenter;
+    ShouCangGoodListPresenter presenter;
     XRefreshView xRefreshView;
 
     int page=1;
@@ -36,7 +36,7 @@ public class ShouCangShopFragmentTest extends BaseFragment {
         recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.title_bg)));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        presenter=new ShouCangGoodPresenterTest(this);
+        presenter=new ShouCangGoodListPresenter(this);
         presenter.requestList();
 
         initX();

@@ -1,6 +1,6 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.presenter;
 
-import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.ShouCangShopFragmentTest;
+import com.zalrenex.yase.jiaju.jiajumaoapp.fragment.ShouCangGoodListFragment;
 import com.zalrenex.yase.jiaju.jiajumaoapp.util.ToastUtil;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.GoodBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.callback.YRequestCallBack;
@@ -9,12 +9,12 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.request.MineInfoRequest;
 import java.util.List;
 
 /**
- * Presenter for ShouCangShopFragmentTest. It loads one page of collected goods and deletes the
+ * Presenter for ShouCangGoodListFragment. It loads one page of collected goods and deletes the
  * goods the fragment has selected. The fragment reference is its only lifecycle state.
  */
-public class ShouCangGoodPresenterTest extends BasePresenter {
+public class ShouCangGoodListPresenter extends BasePresenter {
 
-    ShouCangShopFragmentTest fragment;
+    ShouCangGoodListFragment fragment;
 
     /**
      * Clearing the fragment is what makes later success callbacks skip delivery, so call this when
@@ -30,7 +30,7 @@ public class ShouCangGoodPresenterTest extends BasePresenter {
         return fragment == null;
     }
 
-    public ShouCangGoodPresenterTest(ShouCangShopFragmentTest activity) {
+    public ShouCangGoodListPresenter(ShouCangGoodListFragment activity) {
         this.fragment = activity;
     }
 
