@@ -9,46 +9,46 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.request.HomeRequest;
 public class MainActPresenter extends BasePresenter {
 
     /**
-     * Despite the name, this holds the MainActivity; once onDestory nulls it, isDestory() is true.
+     * Set in the constructor; once onDestory nulls it, isDestory() is true.
      */
-    MainActivity fragment;
+    MainActivity activity;
 
     @Override
     public void onDestory() {
-        fragment = null;
+        activity = null;
     }
 
     @Override
     public boolean isDestory() {
-        return fragment == null;
+        return activity == null;
     }
 
-    public MainActPresenter(MainActivity fragment) {
-        this.fragment = fragment;
+    public MainActPresenter(MainActivity activity) {
+        this.activity = activity;
     }
 
     //检查版本更新
     public void update() {
         // Sends the activity's current version; the update info reaches the activity only while it
         // is alive.
-        HomeRequest.upgrade(fragment.getVersion(), "1", new YRequestCallBack<UpdateBean>() {
+        HomeRequest.upgrade(activity.getVersion(), "1", new YRequestCallBack<UpdateBean>() {
             @Override
             public void onSuccess(UpdateBean homeResponse) {
                 if (!isDestory()) {
-                    fragment.onSuccess(homeResponse);
+                    activity.onSuccess(homeResponse);
                 }
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 // The activity itself serves as the toast context.
-                ToastUtil.showToast(fragment, msg);
+                ToastUtil.showToast(activity, msg);
 
             }
 
             @Override
             public void onError(String msg) {
-                ToastUtil.showToast(fragment, msg);
+                ToastUtil.showToast(activity, msg);
             }
         });
     }
