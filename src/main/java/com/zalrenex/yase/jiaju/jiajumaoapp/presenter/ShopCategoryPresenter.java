@@ -9,8 +9,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.request.ShopRequest;
 import java.util.List;
 
 /**
- * Presenter for ShopCategoryFragment. The constructor parameter is named activity but holds the
- * fragment.
+ * Presenter for ShopCategoryFragment.
  */
 public class ShopCategoryPresenter extends BasePresenter {
     ShopCategoryFragment fragment;
@@ -25,8 +24,8 @@ public class ShopCategoryPresenter extends BasePresenter {
         return fragment == null;
     }
 
-    public ShopCategoryPresenter(ShopCategoryFragment activity) {
-        fragment = activity;
+    public ShopCategoryPresenter(ShopCategoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void requestList() {

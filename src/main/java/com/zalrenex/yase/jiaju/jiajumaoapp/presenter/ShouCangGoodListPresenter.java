@@ -30,8 +30,8 @@ public class ShouCangGoodListPresenter extends BasePresenter {
         return fragment == null;
     }
 
-    public ShouCangGoodListPresenter(ShouCangGoodListFragment activity) {
-        this.fragment = activity;
+    public ShouCangGoodListPresenter(ShouCangGoodListFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void requestList() {

@@ -25,8 +25,8 @@ public class ShouCangGoodPresenter extends BasePresenter {
         return fragment == null;
     }
 
-    public ShouCangGoodPresenter(ShouCangGoodFragment activity) {
-        fragment = activity;
+    public ShouCangGoodPresenter(ShouCangGoodFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void requestList() {

@@ -29,8 +29,8 @@ public class ShouCangShopPresenter extends BasePresenter {
         return fragment == null;
     }
 
-    public ShouCangShopPresenter(ShouCangShopFragment activity) {
-        this.fragment = activity;
+    public ShouCangShopPresenter(ShouCangShopFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void requestList() {

@@ -25,8 +25,8 @@ public class YouHuiQuanPresenter extends BasePresenter{
         return fragment==null;
     }
 
-    public YouHuiQuanPresenter(YouHuiQuanFragment activity){
-        fragment=activity;
+    public YouHuiQuanPresenter(YouHuiQuanFragment fragment){
+        this.fragment = fragment;
     }
 
     /**
