@@ -50,7 +50,7 @@ public class ShopListFragment extends BaseFragment {
     @Override
     protected void initView() {
         tvCategory = (TextView) findViewById(R.id.act_good_list_paixu);
-        viewTop = (View) findViewById(R.id.top);
+        viewTop = findViewById(R.id.top);
         // showTop is only read here, so it must be called before the view is created to have any
         // effect.
         if (showTop){
