@@ -63,7 +63,6 @@ public class GoodListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        GoodListFragment fragment = this;
         tvCategory = (TextView) findViewById(R.id.act_good_list_paixu);
         viewTop = findViewById(R.id.top);
         if (showTop) {
@@ -90,7 +89,7 @@ public class GoodListFragment extends BaseFragment {
             }
         });
 
-        findViewById(R.id.act_good_list_paixu).setOnClickListener(v -> fragment.showPopPaixu());
+        findViewById(R.id.act_good_list_paixu).setOnClickListener(v -> showPopPaixu());
 
         initX();
     }
@@ -218,19 +217,17 @@ public class GoodListFragment extends BaseFragment {
         view.findViewById(R.id.pop_paixu_img_price1);
         view.findViewById(R.id.pop_paixu_img_price2);
 
-        GoodListFragment fragment = this;
-
         view.findViewById(R.id.pop_paixu_layout1).setOnClickListener(v -> {
-            fragment.tvCategory.setText("综合排序");
+            tvCategory.setText("综合排序");
             onSelectedPaixu(0);
 
         });
         view.findViewById(R.id.pop_paixu_layout_price1).setOnClickListener(v -> {
-            fragment.tvCategory.setText("价格升序");
+            tvCategory.setText("价格升序");
             onSelectedPaixu(1);
         });
         view.findViewById(R.id.pop_paixu_layout_price2).setOnClickListener(v -> {
-            fragment.tvCategory.setText("价格降序");
+            tvCategory.setText("价格降序");
             onSelectedPaixu(2);
         });
     }

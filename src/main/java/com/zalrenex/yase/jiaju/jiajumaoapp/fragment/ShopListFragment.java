@@ -62,9 +62,8 @@ public class ShopListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity() , 1, 10, 10, getResources().getColor(R.color.title_bg)));
         recyclerView.setAdapter(shopListAdapter);
-        ShopListFragment fragment = this;
         shopListAdapter.setOnItemClickListener((BaseRefreshAdapter.OnItemClickListener<ShopSearchBean>) (o, position) -> {
-            ShopDetailActivity.startAct(fragment.getActivity(), o.sid);
+            ShopDetailActivity.startAct(getActivity(), o.sid);
         });
         // This scroll listener only logs the item count. Paging is driven by the XRefreshView
         // callbacks below.
@@ -75,7 +74,7 @@ public class ShopListFragment extends BaseFragment {
             }
         });
 
-        this.findViewById(R.id.act_good_list_paixu).setOnClickListener(v -> fragment.showPopPaixu());
+        this.findViewById(R.id.act_good_list_paixu).setOnClickListener(v -> showPopPaixu());
 
 
         initX();
@@ -199,18 +198,17 @@ public class ShopListFragment extends BaseFragment {
         view.findViewById(R.id.pop_paixu_img);
         view.findViewById(R.id.pop_paixu_img_price1);
         view.findViewById(R.id.pop_paixu_img_price2);
-        ShopListFragment fragment = this;
         view.findViewById(R.id.pop_paixu_layout1).setOnClickListener(v -> {
-            fragment.tvCategory.setText("综合排序");
-            fragment.onSelectedPaixu(1);
+            tvCategory.setText("综合排序");
+            onSelectedPaixu(1);
         });
         view.findViewById(R.id.pop_paixu_layout_price1).setOnClickListener(v -> {
-            fragment.tvCategory.setText("价格升序");
-            fragment.onSelectedPaixu(2);
+            tvCategory.setText("价格升序");
+            onSelectedPaixu(2);
         });
         view.findViewById(R.id.pop_paixu_layout_price2).setOnClickListener(v -> {
-            fragment.tvCategory.setText("价格降序");
-            fragment.onSelectedPaixu(3);
+            tvCategory.setText("价格降序");
+            onSelectedPaixu(3);
         });
     }
 
