@@ -141,16 +141,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     public String getUid() {
         if (isLogin()) {
-            String id = new UserManager(getContext()).getId();
-            return id;
+            return new UserManager(getContext()).getId();
         } else {
             return "";
         }
     }
 
     public String getUidOnly() {
-        String id = new UserManager(getContext()).getId();
-        return id;
+        return new UserManager(getContext()).getId();
     }
 
 

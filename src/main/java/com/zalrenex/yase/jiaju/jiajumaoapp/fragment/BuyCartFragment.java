@@ -149,8 +149,7 @@ public class BuyCartFragment extends BaseFragment implements View.OnClickListene
 
 
     private List<CarGoodList> getSelectedData() {
-        List<CarGoodList> list = adapter.getSelectedData();
-        return list;
+        return adapter.getSelectedData();
     }
 
     @Override

@@ -18,9 +18,7 @@ public class MainShopingCarFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated here directly, so the 0 returned by setContentLayout is not what
         // supplies this fragment's view.
-        View view = inflater.inflate(R.layout.fragment_main_shoping_car, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_main_shoping_car, container, false);
     }
 
     @Override
