@@ -2,6 +2,7 @@ package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -547,7 +548,7 @@ public class GoodDetailFragment extends BaseFragment{
             GoodDetailRecommedAdapter adapter = new GoodDetailRecommedAdapter(getContext(),bean.recommend);
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            recyclerViewRecommend.addItemDecoration(new RecycleViewDivider( getContext(), LinearLayoutManager.VERTICAL,10,10, -1));
+            recyclerViewRecommend.addItemDecoration(new RecycleViewDivider( getContext(), LinearLayoutManager.VERTICAL,10,10, Color.WHITE));
             recyclerViewRecommend.setLayoutManager(linearLayoutManager);
             recyclerViewRecommend.setAdapter(adapter);
         }

@@ -3,6 +3,7 @@ package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
@@ -90,7 +92,7 @@ public class MainHomeFragment extends BaseFragment implements MainHomeHead.OnCli
         // header.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), 1, 10, 10, -1));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, 10, 10, Color.WHITE));
         recyclerView.setAdapter(recyclerAdapter);
         mainHomeHead = new MainHomeHead(getContext(), this);
         recyclerAdapter.addHeaderView(mainHomeHead);

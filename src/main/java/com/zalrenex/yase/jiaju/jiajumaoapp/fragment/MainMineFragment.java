@@ -254,7 +254,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
             case R.id.fragment_main_mine_kefu:
                 //客服电话
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                             != PackageManager.PERMISSION_GRANTED)
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);

@@ -60,7 +60,7 @@ public class ShopListFragment extends BaseFragment {
         data = new ArrayList<>();
         shopListAdapter = new ShopListAdapter(getActivity(), data);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new RecycleViewDivider(getActivity() , 1, 10, 10, getResources().getColor(R.color.title_bg)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getActivity() , LinearLayoutManager.VERTICAL, 10, 10, getResources().getColor(R.color.title_bg)));
         recyclerView.setAdapter(shopListAdapter);
         shopListAdapter.setOnItemClickListener((BaseRefreshAdapter.OnItemClickListener<ShopSearchBean>) (o, position) -> {
             ShopDetailActivity.startAct(getActivity(), o.sid);

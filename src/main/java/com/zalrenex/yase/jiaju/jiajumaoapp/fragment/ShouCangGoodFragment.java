@@ -2,6 +2,7 @@ package com.zalrenex.yase.jiaju.jiajumaoapp.fragment;
 
 import android.util.Log;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
@@ -34,7 +35,7 @@ public class ShouCangGoodFragment extends BaseFragment {
     @Override
     protected void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        recyclerView.addItemDecoration( new RecycleViewDivider(getContext() , 1, 10,  getResources().getColor(R.color.title_bg)));
+        recyclerView.addItemDecoration( new RecycleViewDivider(getContext() , LinearLayoutManager.VERTICAL, 10,  getResources().getColor(R.color.title_bg)));
         // The adapter already exists here because beforeInitView creates it.
         recyclerView.setAdapter(adapter);
         // The first request is sent only after the list view is set up, so onSuccess can update
