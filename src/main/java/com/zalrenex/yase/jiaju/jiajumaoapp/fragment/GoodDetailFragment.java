@@ -406,11 +406,11 @@ public class GoodDetailFragment extends BaseFragment{
          // A null coupon means nothing was picked, and the dialog closes in either case. On a
          // pick, the label and bean.scid are updated at once, before the receive request has
          // answered.
-         youHuiQuanDialog.showDialog(fragmentGoodDetailTvTitle,(type,count,b)->{
-             if(b!=null) {
-                 presenter.CouponReceive(b.id);
-                 fragmentGoodDetailYouhui.setText("满"+b.maxMoney+"元，减"+b.minMoney+"元");
-                 bean.scid=b.id;
+         youHuiQuanDialog.showDialog(fragmentGoodDetailTvTitle,(type,count,coupon)->{
+             if(coupon!=null) {
+                 presenter.CouponReceive(coupon.id);
+                 fragmentGoodDetailYouhui.setText("满"+coupon.maxMoney+"元，减"+coupon.minMoney+"元");
+                 bean.scid=coupon.id;
              }
                 youHuiQuanDialog.dismissPop();
              });
@@ -421,11 +421,11 @@ public class GoodDetailFragment extends BaseFragment{
         skuDialog= new SkuDialog();
         // Callback type 0 means add to cart, 1 means buy now, and 2 means the selection changed,
         // which only updates the spec label.
-        skuDialog.showDialog(fragmentGoodDetailTvTitle, (type, count, b) -> {
+        skuDialog.showDialog(fragmentGoodDetailTvTitle, (type, count, skuBean) -> {
             if(type==0){
-                if(b!=null) {
-                    bean.skuId =b.skuid;
-                    bean.selectSkuName=b.title;
+                if(skuBean!=null) {
+                    bean.skuId =skuBean.skuid;
+                    bean.selectSkuName=skuBean.title;
                 }
                 // The count is stored before the zero check, so a rejected 0 still overwrites
                 // bean.count. The return keeps the dialog open.
@@ -441,9 +441,9 @@ public class GoodDetailFragment extends BaseFragment{
                 skuDialog.dismissPop();
 
             }else if(type==1){
-                if(b!=null) {
-                    bean.skuId =b.skuid;
-                    bean.selectSkuName=b.title;
+                if(skuBean!=null) {
+                    bean.skuId =skuBean.skuid;
+                    bean.selectSkuName=skuBean.title;
                 }
                 bean.count=count;
                 if(count==0){
@@ -460,8 +460,8 @@ public class GoodDetailFragment extends BaseFragment{
                     }
                 }
             }else if(type==2){
-                if(b!=null)
-                    fragmentGoodDetailGuige.setText(b.title);
+                if(skuBean!=null)
+                    fragmentGoodDetailGuige.setText(skuBean.title);
             }
         });
         skuDialog.setData(bean);

@@ -62,8 +62,8 @@ public class ShopListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecycleViewDivider(getActivity() , LinearLayoutManager.VERTICAL, 10, 10, getResources().getColor(R.color.title_bg)));
         recyclerView.setAdapter(shopListAdapter);
-        shopListAdapter.setOnItemClickListener((BaseRefreshAdapter.OnItemClickListener<ShopSearchBean>) (o, position) -> {
-            ShopDetailActivity.startAct(getActivity(), o.sid);
+        shopListAdapter.setOnItemClickListener((BaseRefreshAdapter.OnItemClickListener<ShopSearchBean>) (shop, position) -> {
+            ShopDetailActivity.startAct(getActivity(), shop.sid);
         });
         // This scroll listener only logs the item count. Paging is driven by the XRefreshView
         // callbacks below.
