@@ -38,8 +38,8 @@ public class GuiGeFragment extends BaseFragment {
     @Override
     protected void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), RecyclerView.VERTICAL, 0, Color.GRAY));
     }
 

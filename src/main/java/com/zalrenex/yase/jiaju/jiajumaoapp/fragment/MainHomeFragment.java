@@ -264,12 +264,12 @@ public class MainHomeFragment extends BaseFragment implements MainHomeHead.OnCli
         String time = SpUtil.getInstance(getContext()).getValue("firstLogin");
         // The dialog appears only while the "firstLogin" value is empty.
         if (TextUtils.isEmpty(time)) {
-            FirstDialog secondDialog = new FirstDialog();
+            FirstDialog firstDialog = new FirstDialog();
             // Confirming the first dialog opens the second dialog.
-            secondDialog.showDialog(recyclerView, v -> {
+            firstDialog.showDialog(recyclerView, v -> {
                 showSecondDialog();
             });
-            secondDialog.setData(getActivity());
+            firstDialog.setData(getActivity());
         }
     }
 
