@@ -28,9 +28,9 @@ public class GoodUtil {
         }
         // The sum is kept in hundredths, then rounded half up to two places. For example, count 3
         // at "19.99" gives about 5997, returned as 59.97.
-        double f1 = new BigDecimal(totalPrice / 100f).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        Log.i("购物车","数量:总价22:"+f1);
-        return (float) f1;
+        double roundedTotal = new BigDecimal(totalPrice / 100f).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        Log.i("购物车","数量:总价22:"+roundedTotal);
+        return (float) roundedTotal;
     }
 
 
@@ -50,9 +50,9 @@ public class GoodUtil {
                 totalPrice+=price;
             }
         }
-        double f1 = new BigDecimal(totalPrice / 100f).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        Log.i("购物车","数量:总价1111:"+f1);
-        return (float) f1;
+        double roundedTotal = new BigDecimal(totalPrice / 100f).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        Log.i("购物车","数量:总价1111:"+roundedTotal);
+        return (float) roundedTotal;
     }
 
     /**
