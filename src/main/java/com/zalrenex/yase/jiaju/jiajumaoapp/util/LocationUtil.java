@@ -67,8 +67,8 @@ public class LocationUtil {
      */
     @SuppressLint("MissingPermission")
     private Location requestLocation(){
-        Location location1 = null;
-        Location location2 = null;
+        Location bestLocation = null;
+        Location netLocation = null;
         // 使用getSystemService获取系统服务LOCATION_SERVICE返回LocationManager对象
 
         // 位置信息的一些约束信息（是否允许花费金钱、精确度等等）
@@ -92,7 +92,7 @@ public class LocationUtil {
                             5f, locationListener
                             );
             // 通过网络获取最后已知位置
-            location2 = myLocationManager
+            netLocation = myLocationManager
                     .getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         }
 
@@ -100,19 +100,19 @@ public class LocationUtil {
 
         // With gpsEnable false, this returns the network's last known fix, or null when there is
         // none or the provider is off.
-        if (!gpsEnable && location2 == null) {
-        } else if (gpsEnable && location2 != null) {
-            if (location1.getTime() < location2.getTime())
-                location1 = location2;
+        if (!gpsEnable && netLocation == null) {
+        } else if (gpsEnable && netLocation != null) {
+            if (bestLocation.getTime() < netLocation.getTime())
+                bestLocation = netLocation;
 
 
         } else if (!gpsEnable) {
-            location1 = location2;
+            bestLocation = netLocation;
 
         }
 
 
-        return location1;
+        return bestLocation;
 
     }
 
