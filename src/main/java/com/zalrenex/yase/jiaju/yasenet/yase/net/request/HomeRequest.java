@@ -7,6 +7,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.HomeResponse;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.ResponseBase;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.UpdateBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.callback.YRequestCallBack;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
@@ -38,9 +39,9 @@ public class HomeRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UpdateBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UpdateBean>> call, Response<ResponseBase<UpdateBean>> response) {
-                if (response.code()==200){
+                if (response.code()==NetCommon.CODE_SUCCESS){
                     // Success needs both HTTP 200 and a business code of 200 in the body.
-                    if (response.body().code==200) {
+                    if (response.body().code==NetCommon.CODE_SUCCESS) {
                         requestCallBack.onSuccess(response.body().data);
                     } else {
                         requestCallBack.onFailed(response.code(), response.body().message);
@@ -78,8 +79,8 @@ public class HomeRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<HomeResponse>>() {
             @Override
             public void onResponse(Call<ResponseBase<HomeResponse>> call, Response<ResponseBase<HomeResponse>> response) {
-                if (response.code()==200){
-                    if (response.body().code==200) {
+                if (response.code()==NetCommon.CODE_SUCCESS){
+                    if (response.body().code==NetCommon.CODE_SUCCESS) {
                         requestCallBack.onSuccess(response.body().data);
                     } else {
                         requestCallBack.onFailed(response.code(), response.body().message);
@@ -117,8 +118,8 @@ public class HomeRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 ) {
-                    if (response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS ) {
+                    if (response.body().code == NetCommon.CODE_SUCCESS) {
                         CouponBean couponBean = new CouponBean();
                         couponBean.code = response.body().code;
                         couponBean.msg = response.body().message;

@@ -11,6 +11,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.ShopBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.UserInfoBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.YResponseBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.callback.YRequestCallBack;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
@@ -53,7 +54,7 @@ public class MineInfoRequest extends BaseRequest {
             public void onResponse(Call<ResponseBase<SetPayPwdBean>> call, Response<ResponseBase<SetPayPwdBean>> response) {
                 // Success needs both the HTTP status and the code inside the body to be 200. If
                 // only one of them is 200, the reply goes to onFailed.
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     // onFailed gets the HTTP status, not the body code. A reply with HTTP 200 and
@@ -93,7 +94,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().message);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -127,7 +128,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().message);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -159,7 +160,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UserInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UserInfoBean>> call, Response<ResponseBase<UserInfoBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -192,7 +193,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<AuthUserBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<AuthUserBean>> call, Response<ResponseBase<AuthUserBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -223,7 +224,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -254,7 +255,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UserInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UserInfoBean>> call, Response<ResponseBase<UserInfoBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -303,7 +304,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UserInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UserInfoBean>> call, Response<ResponseBase<UserInfoBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().message);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -385,7 +386,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UserInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UserInfoBean>> call, Response<ResponseBase<UserInfoBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     // Like ModifyUserInfo, only message is handed on; the UserInfoBean in data is
                     // not passed to the caller.
                     requestCallBack.onSuccess(response.body().message);
@@ -419,7 +420,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<GoodBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodBean>>> call, Response<ResponseBase<List<GoodBean>>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -452,7 +453,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -484,7 +485,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<ShopBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<ShopBean>>> call, Response<ResponseBase<List<ShopBean>>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -516,7 +517,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -549,7 +550,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<GoodBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodBean>>> call, Response<ResponseBase<List<GoodBean>>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -580,7 +581,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -614,7 +615,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<GoodCouponBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodCouponBean>>> call, Response<ResponseBase<List<GoodCouponBean>>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());

@@ -13,6 +13,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.WechatSignatureBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.WuLiuBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.YResponseBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.callback.YRequestCallBack;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
@@ -52,7 +53,7 @@ public class OrderRequest extends BaseRequest {
             public void onResponse(Call<ResponseBase<OrderConfirmBean>> call, Response<ResponseBase<OrderConfirmBean>> response) {
                 // Success needs both the HTTP status and the body's own code to be 200. An HTTP
                 // 200 carrying any other body code goes to onFailed.
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     // Retrofit leaves body() null for non-2xx responses, so those report the HTTP
@@ -93,7 +94,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -121,7 +122,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<OrderPayInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<OrderPayInfoBean>> call, Response<ResponseBase<OrderPayInfoBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -151,7 +152,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<PayBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<PayBean>> call, Response<ResponseBase<PayBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -178,7 +179,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<AliPaySignatureBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<AliPaySignatureBean>> call, Response<ResponseBase<AliPaySignatureBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -205,7 +206,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<WechatSignatureBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<WechatSignatureBean>> call, Response<ResponseBase<WechatSignatureBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -232,7 +233,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<PayBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<PayBean>> call, Response<ResponseBase<PayBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -262,7 +263,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<CarGoodList>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<CarGoodList>>> call, Response<ResponseBase<List<CarGoodList>>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -289,7 +290,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<CarGoodList>>() {
             @Override
             public void onResponse(Call<ResponseBase<CarGoodList>> call, Response<ResponseBase<CarGoodList>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -317,7 +318,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     // On success the caller receives the server's message string, not data.
                     requestCallBack.onSuccess(response.body().message);
                 } else {
@@ -350,7 +351,7 @@ public class OrderRequest extends BaseRequest {
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
                 // The call is typed YResponseBean, but its data is ignored; the caller receives
                 // only the message string.
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     // The callback is typed String, so only the message is forwarded.
                     requestCallBack.onSuccess(response.body().message);
                 } else {
@@ -378,7 +379,7 @@ public static void wuLiu(String uid, String oid,final YRequestCallBack<WuLiuBean
     call.enqueue(new Callback<ResponseBase<WuLiuBean>>() {
         @Override
         public void onResponse(Call<ResponseBase<WuLiuBean>> call, Response<ResponseBase<WuLiuBean>> response) {
-            if (response.code() == 200 && response.body().code == 200) {
+            if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                 requestCallBack.onSuccess(response.body().data);
             } else {
                 requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -445,7 +446,7 @@ public static void wuLiu(String uid, String oid,final YRequestCallBack<WuLiuBean
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     // Unlike orderOperate, this method passes data to onSuccess, not message.
                     requestCallBack.onSuccess(response.body().data);
                 } else {
@@ -480,7 +481,7 @@ public static void wuLiu(String uid, String oid,final YRequestCallBack<WuLiuBean
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -515,7 +516,7 @@ public static void wuLiu(String uid, String oid,final YRequestCallBack<WuLiuBean
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());

@@ -9,6 +9,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.UploadImg;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.VipConfigBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.WechatSignatureBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.callback.YRequestCallBack;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
@@ -43,7 +44,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<VipConfigBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<VipConfigBean>>> call, Response<ResponseBase<List<VipConfigBean>>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -72,7 +73,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<WechatSignatureBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<WechatSignatureBean>> call, Response<ResponseBase<WechatSignatureBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -101,7 +102,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -141,7 +142,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UploadImg>>() {
             @Override
             public void onResponse(Call<ResponseBase<UploadImg>> call, Response<ResponseBase<UploadImg>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -168,7 +169,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<SalesTypeBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<SalesTypeBean>>> call, Response<ResponseBase<List<SalesTypeBean>>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -197,7 +198,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<SalesServiceBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<SalesServiceBean>>> call, Response<ResponseBase<List<SalesServiceBean>>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());

@@ -6,6 +6,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.CityBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.ResponseBase;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.YResponseBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.callback.YRequestCallBack;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
@@ -50,7 +51,7 @@ public class UserRequest extends BaseRequest {
 
                 // onSuccess needs HTTP 200 and a body code of 200. Any other combination goes to
                 // onFailed, which carries the HTTP status, not the body code.
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     // When the HTTP status is not 2xx there may be no body, so response.message(),
@@ -100,7 +101,7 @@ public class UserRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -149,7 +150,7 @@ public class UserRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -185,7 +186,7 @@ public class UserRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
 
                     requestCallBack.onSuccess(response.body().data);
                 } else {
@@ -220,7 +221,7 @@ public class UserRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
 
                     requestCallBack.onSuccess(response.body().data);
                 } else {
@@ -255,7 +256,7 @@ public class UserRequest extends BaseRequest {
             public void onResponse(Call<ResponseBase<List<CityBean>>> call, Response<ResponseBase<List<CityBean>>> response) {
                 // As elsewhere, success needs HTTP 200 and a body code of 200; a body error code
                 // goes to onFailed with the server's message.
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
 
                     requestCallBack.onSuccess(response.body().data);
                 } else {
@@ -296,7 +297,7 @@ public class UserRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
 
                     // onSuccess receives the body's message string here, not its data.
                     requestCallBack.onSuccess(response.body().message);
@@ -335,7 +336,7 @@ public class UserRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
 
                     // On success the caller sees the server's message text. The YResponseBean in
                     // data is dropped.
@@ -369,7 +370,7 @@ public class UserRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == 200 && response.body().code == 200) {
+                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
                     // The body message is what the caller receives on success.
                     requestCallBack.onSuccess(response.body().message);
                 } else {
