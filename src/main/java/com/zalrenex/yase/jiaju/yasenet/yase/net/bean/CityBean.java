@@ -13,22 +13,22 @@ public class CityBean implements Serializable {
     public List<CityBean> sub;
 
     /**
-     * The short getters and setters read and write id, name and p directly.
+     * The getters and setters read and write id, name and p directly.
      */
-    public String getI() {
+    public String getId() {
         return id;
     }
 
-    public void setI(String i) {
-        this.id = i;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getN() {
+    public String getName() {
         return name;
     }
 
-    public void setN(String n) {
-        this.name = n;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getP() {
