@@ -103,11 +103,11 @@ public class MainData {
         List<ShouCangGoodBean> list=new ArrayList<>();
         for(int i=0;i<5;i++){
             ShouCangGoodBean shouCangGoodBean=new ShouCangGoodBean();
-            GoodBean shopBean=new GoodBean();
+            GoodBean goodBean=new GoodBean();
             // Titles run "120" to "124", for the same reason as in getYouHuiQuan.
-            shopBean.title="12"+i;
-            shopBean.price="200";
-            shouCangGoodBean.goodBean=shopBean;
+            goodBean.title="12"+i;
+            goodBean.price="200";
+            shouCangGoodBean.goodBean=goodBean;
             list.add(shouCangGoodBean);
         }
         return list;
@@ -116,12 +116,12 @@ public class MainData {
     public static List<ShouCangShopBean> getShouCangShops() {
         List<ShouCangShopBean> list=new ArrayList<>();
         for(int i=0;i<5;i++){
-            ShouCangShopBean shouCangGoodBean=new ShouCangShopBean();
+            ShouCangShopBean shouCangShopBean=new ShouCangShopBean();
             ShopBean shopBean=new ShopBean();
             shopBean.title="12"+i;
             shopBean.follow="5.2 w 人关注";
-            shouCangGoodBean.shopBean=shopBean;
-            list.add(shouCangGoodBean);
+            shouCangShopBean.shopBean=shopBean;
+            list.add(shouCangShopBean);
         }
         return list;
     }
@@ -135,14 +135,14 @@ public class MainData {
     public static List<SelectGoodBean> getSelectedGoods() {
         List<SelectGoodBean> list=new ArrayList<>();
         for(int i=0;i<5;i++){
-            SelectGoodBean shouCangGoodBean=new SelectGoodBean();
-            GoodBean shopBean=new GoodBean();
-            shopBean.title="12"+i;
-            shopBean.price="200";
-            shouCangGoodBean.goodBean=shopBean;
+            SelectGoodBean selectGoodBean=new SelectGoodBean();
+            GoodBean goodBean=new GoodBean();
+            goodBean.title="12"+i;
+            goodBean.price="200";
+            selectGoodBean.goodBean=goodBean;
             // Each item starts with a count of 1.
-            shouCangGoodBean.count=1;
-            list.add(shouCangGoodBean);
+            selectGoodBean.count=1;
+            list.add(selectGoodBean);
         }
         return list;
     }
