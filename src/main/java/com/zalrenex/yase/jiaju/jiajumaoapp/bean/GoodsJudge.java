@@ -78,7 +78,6 @@ public class GoodsJudge {
 
     private String toPath(Context con, Uri uri) {
         File file = AddCommentImgGroup.uriToFile(uri, con);
-        String s = file.getPath();
-        return s;
+        return file.getPath();
     }
 }
