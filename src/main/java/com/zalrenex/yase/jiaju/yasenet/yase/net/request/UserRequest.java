@@ -42,9 +42,9 @@ public class UserRequest extends BaseRequest {
         final long time = UtilInterface.getTime();
         // The check is kept in a local so it can be logged before the call is built. It must use
         // the same time value that is passed to VerifyCode.
-        String end = UtilInterface.getRequestCheck(time, params);
-        Log.i("md5555", "end-->" + end);
-        final Call<ResponseBase<YResponseBean>> call = request.VerifyCode(time, end, params);
+        String requestCheck = UtilInterface.getRequestCheck(time, params);
+        Log.i("md5555", "end-->" + requestCheck);
+        final Call<ResponseBase<YResponseBean>> call = request.VerifyCode(time, requestCheck, params);
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
