@@ -73,8 +73,8 @@ public class GoodRequest extends BaseRequest{
         Request_Interface request = getRetrofit().create(Request_Interface.class);
         Map<String,String> params = new HashMap<>();
         params.put("page" , page+"");
-        // specialId is put even when null or empty; only GoodsDetail, GoodsList and EditCount-free
-        // optional fields are filtered.
+        // specialId is put even when null or empty; only GoodsDetail and GoodsList leave out empty
+        // optional fields.
         params.put("specialId" , specialId);
         long time = UtilInterface.getTime();
         Call<ResponseBase<List<GoodBean>>> call;
