@@ -11,6 +11,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class AddressRequest extends BaseRequest {
                 // Success needs both the HTTP status and the body's own code to be 200. Otherwise
                 // onFailed gets the HTTP status, which stays 200 for a body-level failure, plus
                 // the body's message when there is a body.
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -101,7 +102,7 @@ public class AddressRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     // Edit hands the body's message to onSuccess, not data.
                     requestCallBack.onSuccess(response.body().message);
                 }else{
@@ -134,7 +135,7 @@ public class AddressRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<AddressBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<AddressBean>>> call, Response<ResponseBase<List<AddressBean>>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());

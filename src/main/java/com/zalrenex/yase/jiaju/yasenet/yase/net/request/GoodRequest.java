@@ -14,6 +14,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class GoodRequest extends BaseRequest{
                 // onFailed receives the HTTP status, which is still 200 for a body-level failure,
                 // together with the body's message when a body exists, or else the HTTP reason
                 // text.
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -82,7 +83,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<List<GoodBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodBean>>> call, Response<ResponseBase<List<GoodBean>>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -116,7 +117,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<GoodBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<GoodBean>> call, Response<ResponseBase<GoodBean>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -150,7 +151,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<List<GoodCommentBean.GoodCommentDetail>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodCommentBean.GoodCommentDetail>>> call, Response<ResponseBase<List<GoodCommentBean.GoodCommentDetail>>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -183,7 +184,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     // GoodsCollect hands data to onSuccess, while ShopCarAdd and GoodsRemove hand
                     // over message, so callers of each must read the matching field.
                     requestCallBack.onSuccess(response.body().data);
@@ -219,7 +220,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     // On success the body's message, not data, is handed to onSuccess.
                     requestCallBack.onSuccess(response.body().message);
                 }else{
@@ -250,7 +251,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<List<CategoryBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<CategoryBean>>> call, Response<ResponseBase<List<CategoryBean>>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -280,7 +281,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<List<CategorySecondBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<CategorySecondBean>>> call, Response<ResponseBase<List<CategorySecondBean>>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -320,7 +321,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<List<GoodBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodBean>>> call, Response<ResponseBase<List<GoodBean>>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -350,7 +351,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<List<CarGoodList>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<CarGoodList>>> call, Response<ResponseBase<List<CarGoodList>>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     requestCallBack.onSuccess(response.body().data);
                 }else{
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -383,7 +384,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     // EditCount hands data to onSuccess, while GoodsRemove hands over message.
                     requestCallBack.onSuccess(response.body().data);
                 }else{
@@ -415,7 +416,7 @@ public class GoodRequest extends BaseRequest{
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if(response.code()==NetCommon.CODE_SUCCESS&&response.body().code == NetCommon.CODE_SUCCESS){
+                if(response.code()==HttpURLConnection.HTTP_OK&&response.body().code == NetCommon.CODE_SUCCESS){
                     // On success the body's message, not data, is handed to onSuccess.
                     requestCallBack.onSuccess(response.body().message);
                 }else{

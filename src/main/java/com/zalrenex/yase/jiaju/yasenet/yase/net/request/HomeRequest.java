@@ -11,6 +11,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public class HomeRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UpdateBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UpdateBean>> call, Response<ResponseBase<UpdateBean>> response) {
-                if (response.code()==NetCommon.CODE_SUCCESS){
+                if (response.code()==HttpURLConnection.HTTP_OK){
                     // Success needs both HTTP 200 and a business code of 200 in the body.
                     if (response.body().code==NetCommon.CODE_SUCCESS) {
                         requestCallBack.onSuccess(response.body().data);
@@ -79,7 +80,7 @@ public class HomeRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<HomeResponse>>() {
             @Override
             public void onResponse(Call<ResponseBase<HomeResponse>> call, Response<ResponseBase<HomeResponse>> response) {
-                if (response.code()==NetCommon.CODE_SUCCESS){
+                if (response.code()==HttpURLConnection.HTTP_OK){
                     if (response.body().code==NetCommon.CODE_SUCCESS) {
                         requestCallBack.onSuccess(response.body().data);
                     } else {
@@ -118,7 +119,7 @@ public class HomeRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS ) {
+                if (response.code() == HttpURLConnection.HTTP_OK ) {
                     if (response.body().code == NetCommon.CODE_SUCCESS) {
                         CouponBean couponBean = new CouponBean();
                         couponBean.code = response.body().code;

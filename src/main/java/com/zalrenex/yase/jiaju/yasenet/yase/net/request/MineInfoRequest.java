@@ -16,6 +16,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +55,7 @@ public class MineInfoRequest extends BaseRequest {
             public void onResponse(Call<ResponseBase<SetPayPwdBean>> call, Response<ResponseBase<SetPayPwdBean>> response) {
                 // Success needs both the HTTP status and the code inside the body to be 200. If
                 // only one of them is 200, the reply goes to onFailed.
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     // onFailed gets the HTTP status, not the body code. A reply with HTTP 200 and
@@ -94,7 +95,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().message);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -128,7 +129,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().message);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -160,7 +161,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UserInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UserInfoBean>> call, Response<ResponseBase<UserInfoBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -193,7 +194,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<AuthUserBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<AuthUserBean>> call, Response<ResponseBase<AuthUserBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -224,7 +225,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -255,7 +256,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UserInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UserInfoBean>> call, Response<ResponseBase<UserInfoBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -304,7 +305,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UserInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UserInfoBean>> call, Response<ResponseBase<UserInfoBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().message);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -386,7 +387,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UserInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UserInfoBean>> call, Response<ResponseBase<UserInfoBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     // Like ModifyUserInfo, only message is handed on; the UserInfoBean in data is
                     // not passed to the caller.
                     requestCallBack.onSuccess(response.body().message);
@@ -420,7 +421,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<GoodBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodBean>>> call, Response<ResponseBase<List<GoodBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -453,7 +454,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -485,7 +486,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<ShopBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<ShopBean>>> call, Response<ResponseBase<List<ShopBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -517,7 +518,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -550,7 +551,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<GoodBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodBean>>> call, Response<ResponseBase<List<GoodBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -581,7 +582,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -615,7 +616,7 @@ public class MineInfoRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<GoodCouponBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodCouponBean>>> call, Response<ResponseBase<List<GoodCouponBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());

@@ -14,6 +14,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +49,7 @@ public class MoneyRequest extends BaseRequest {
                 // Success needs both the HTTP status and the body's own code to be 200. An HTTP
                 // 200 whose body carries code 500 goes to onFailed(200, body message), so the
                 // status passed to onFailed can be 200.
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 }else {
                     // Retrofit leaves body() null for non-2xx replies, so then the HTTP reason
@@ -85,7 +86,7 @@ public class MoneyRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<MoneyRecordBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<MoneyRecordBean>>> call, Response<ResponseBase<List<MoneyRecordBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 }else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -121,7 +122,7 @@ public class MoneyRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 }else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -153,7 +154,7 @@ public class MoneyRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<PayBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<PayBean>> call, Response<ResponseBase<PayBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 }else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -183,7 +184,7 @@ public class MoneyRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<AliPaySignatureBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<AliPaySignatureBean>> call, Response<ResponseBase<AliPaySignatureBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 }else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -213,7 +214,7 @@ public class MoneyRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<AliPaySignatureBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<AliPaySignatureBean>> call, Response<ResponseBase<AliPaySignatureBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 }else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -244,7 +245,7 @@ public class MoneyRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<RechargeBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<RechargeBean>> call, Response<ResponseBase<RechargeBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 }else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -275,7 +276,7 @@ public class MoneyRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<WechatSignatureBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<WechatSignatureBean>> call, Response<ResponseBase<WechatSignatureBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 }else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());

@@ -18,6 +18,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +54,7 @@ public class OrderRequest extends BaseRequest {
             public void onResponse(Call<ResponseBase<OrderConfirmBean>> call, Response<ResponseBase<OrderConfirmBean>> response) {
                 // Success needs both the HTTP status and the body's own code to be 200. An HTTP
                 // 200 carrying any other body code goes to onFailed.
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     // Retrofit leaves body() null for non-2xx responses, so those report the HTTP
@@ -94,7 +95,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -122,7 +123,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<OrderPayInfoBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<OrderPayInfoBean>> call, Response<ResponseBase<OrderPayInfoBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -152,7 +153,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<PayBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<PayBean>> call, Response<ResponseBase<PayBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -179,7 +180,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<AliPaySignatureBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<AliPaySignatureBean>> call, Response<ResponseBase<AliPaySignatureBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -206,7 +207,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<WechatSignatureBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<WechatSignatureBean>> call, Response<ResponseBase<WechatSignatureBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -233,7 +234,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<PayBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<PayBean>> call, Response<ResponseBase<PayBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -263,7 +264,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<CarGoodList>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<CarGoodList>>> call, Response<ResponseBase<List<CarGoodList>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -290,7 +291,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<CarGoodList>>() {
             @Override
             public void onResponse(Call<ResponseBase<CarGoodList>> call, Response<ResponseBase<CarGoodList>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -318,7 +319,7 @@ public class OrderRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     // On success the caller receives the server's message string, not data.
                     requestCallBack.onSuccess(response.body().message);
                 } else {
@@ -351,7 +352,7 @@ public class OrderRequest extends BaseRequest {
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
                 // The call is typed YResponseBean, but its data is ignored; the caller receives
                 // only the message string.
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     // The callback is typed String, so only the message is forwarded.
                     requestCallBack.onSuccess(response.body().message);
                 } else {
@@ -379,7 +380,7 @@ public static void wuLiu(String uid, String oid,final YRequestCallBack<WuLiuBean
     call.enqueue(new Callback<ResponseBase<WuLiuBean>>() {
         @Override
         public void onResponse(Call<ResponseBase<WuLiuBean>> call, Response<ResponseBase<WuLiuBean>> response) {
-            if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+            if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                 requestCallBack.onSuccess(response.body().data);
             } else {
                 requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -446,7 +447,7 @@ public static void wuLiu(String uid, String oid,final YRequestCallBack<WuLiuBean
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     // Unlike orderOperate, this method passes data to onSuccess, not message.
                     requestCallBack.onSuccess(response.body().data);
                 } else {
@@ -481,7 +482,7 @@ public static void wuLiu(String uid, String oid,final YRequestCallBack<WuLiuBean
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -516,7 +517,7 @@ public static void wuLiu(String uid, String oid,final YRequestCallBack<WuLiuBean
         call.enqueue(new Callback<ResponseBase<YResponseBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<YResponseBean>> call, Response<ResponseBase<YResponseBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());

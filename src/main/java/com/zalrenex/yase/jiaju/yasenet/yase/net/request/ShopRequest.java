@@ -13,6 +13,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +53,7 @@ public class ShopRequest extends BaseRequest {
                 // Success needs both HTTP 200 and a body code of 200. An HTTP 200 whose body code
                 // is, for example, 500 goes to onFailed with 200 as the code and the body's
                 // message as the text.
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     // Retrofit also delivers non-2xx statuses to onResponse, not onFailure. When
@@ -110,7 +111,7 @@ public class ShopRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<GoodBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<GoodBean>>> call, Response<ResponseBase<List<GoodBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -142,7 +143,7 @@ public class ShopRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<CategorySecondBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<CategorySecondBean>>> call, Response<ResponseBase<List<CategorySecondBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -181,7 +182,7 @@ public class ShopRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
 
                     requestCallBack.onSuccess(response.body().data);
                 } else {
@@ -218,7 +219,7 @@ public class ShopRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<ShopSearchBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<ShopSearchBean>>> call, Response<ResponseBase<List<ShopSearchBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -259,7 +260,7 @@ public class ShopRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<ShopSearchBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<ShopSearchBean>>> call, Response<ResponseBase<List<ShopSearchBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());

@@ -14,6 +14,7 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<VipConfigBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<VipConfigBean>>> call, Response<ResponseBase<List<VipConfigBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -73,7 +74,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<WechatSignatureBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<WechatSignatureBean>> call, Response<ResponseBase<WechatSignatureBean>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -102,7 +103,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -142,7 +143,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UploadImg>>() {
             @Override
             public void onResponse(Call<ResponseBase<UploadImg>> call, Response<ResponseBase<UploadImg>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -169,7 +170,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<SalesTypeBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<SalesTypeBean>>> call, Response<ResponseBase<List<SalesTypeBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
@@ -198,7 +199,7 @@ public class ToolsRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<List<SalesServiceBean>>>() {
             @Override
             public void onResponse(Call<ResponseBase<List<SalesServiceBean>>> call, Response<ResponseBase<List<SalesServiceBean>>> response) {
-                if (response.code() == NetCommon.CODE_SUCCESS && response.body().code == NetCommon.CODE_SUCCESS) {
+                if (response.code() == HttpURLConnection.HTTP_OK && response.body().code == NetCommon.CODE_SUCCESS) {
                     requestCallBack.onSuccess(response.body().data);
                 } else {
                     requestCallBack.onFailed(response.code(), response.body() != null ? response.body().message : response.message());
