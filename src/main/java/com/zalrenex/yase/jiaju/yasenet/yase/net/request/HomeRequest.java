@@ -7,9 +7,11 @@ import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.HomeResponse;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.ResponseBase;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.bean.UpdateBean;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.callback.YRequestCallBack;
+import com.zalrenex.yase.jiaju.yasenet.yase.net.util.NetCommon;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.Request_Interface;
 import com.zalrenex.yase.jiaju.yasenet.yase.net.yinterface.UtilInterface;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,9 +40,9 @@ public class HomeRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<UpdateBean>>() {
             @Override
             public void onResponse(Call<ResponseBase<UpdateBean>> call, Response<ResponseBase<UpdateBean>> response) {
-                if (response.code()==200){
+                if (response.code()==HttpURLConnection.HTTP_OK){
                     // Success needs both HTTP 200 and a business code of 200 in the body.
-                    if (response.body().code==200) {
+                    if (response.body().code==NetCommon.CODE_SUCCESS) {
                         requestCallBack.onSuccess(response.body().data);
                     } else {
                         requestCallBack.onFailed(response.code(), response.body().message);
@@ -78,8 +80,8 @@ public class HomeRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<HomeResponse>>() {
             @Override
             public void onResponse(Call<ResponseBase<HomeResponse>> call, Response<ResponseBase<HomeResponse>> response) {
-                if (response.code()==200){
-                    if (response.body().code==200) {
+                if (response.code()==HttpURLConnection.HTTP_OK){
+                    if (response.body().code==NetCommon.CODE_SUCCESS) {
                         requestCallBack.onSuccess(response.body().data);
                     } else {
                         requestCallBack.onFailed(response.code(), response.body().message);
@@ -117,8 +119,8 @@ public class HomeRequest extends BaseRequest {
         call.enqueue(new Callback<ResponseBase<String>>() {
             @Override
             public void onResponse(Call<ResponseBase<String>> call, Response<ResponseBase<String>> response) {
-                if (response.code() == 200 ) {
-                    if (response.body().code == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK ) {
+                    if (response.body().code == NetCommon.CODE_SUCCESS) {
                         CouponBean couponBean = new CouponBean();
                         couponBean.code = response.body().code;
                         couponBean.msg = response.body().message;
