@@ -103,12 +103,11 @@ public class GoodListActivity extends BaseFragmentActivity implements BaseRefres
         presenter = new GoodListPresenter(this);
         getData();
 
-        GoodListActivity activity = this;
         // The IME search action stores the box text and reloads from page 1. An empty box still
         // consumes the action but sends no request.
         editText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                activity.searchKey = editText.getText().toString();
+                searchKey = editText.getText().toString();
                 if (!TextUtils.isEmpty(searchKey)) {
                     page = 1;
                     presenter.goodsList();
@@ -229,21 +228,20 @@ public class GoodListActivity extends BaseFragmentActivity implements BaseRefres
         img1 = (ImageView) view.findViewById(R.id.pop_paixu_img);
         img2 = (ImageView) view.findViewById(R.id.pop_paixu_img_price1);
         img3 = (ImageView) view.findViewById(R.id.pop_paixu_img_price2);
-        GoodListActivity activity = this;
         view.findViewById(R.id.pop_paixu_layout1).setOnClickListener(v -> {
-            activity.setVisiable(0, img1, img2, img3);
-            activity.tvPaixu.setText("综合排序");
-            activity.onSelectedPaixu(0);
+            setVisiable(0, img1, img2, img3);
+            tvPaixu.setText("综合排序");
+            onSelectedPaixu(0);
         });
         view.findViewById(R.id.pop_paixu_layout_price1).setOnClickListener(v -> {
-            activity.setVisiable(1, img1, img2, img3);
-            activity.tvPaixu.setText("价格升序");
-            activity.onSelectedPaixu(1);
+            setVisiable(1, img1, img2, img3);
+            tvPaixu.setText("价格升序");
+            onSelectedPaixu(1);
         });
         view.findViewById(R.id.pop_paixu_layout_price2).setOnClickListener(v -> {
-            activity.setVisiable(2, img1, img2, img3);
-            activity.tvPaixu.setText("价格降序");
-            activity.onSelectedPaixu(2);
+            setVisiable(2, img1, img2, img3);
+            tvPaixu.setText("价格降序");
+            onSelectedPaixu(2);
         });
         // When the popup opens, it ticks the order that is currently selected.
         setVisiable(paixu, img1, img2, img3);
@@ -302,21 +300,20 @@ public class GoodListActivity extends BaseFragmentActivity implements BaseRefres
 
     public void onSuccess(List<GoodBean> homeResponse) {
         goodListFragment.getDataCount();
-        GoodListActivity activity = this;
         // The fragment update is posted to the UI thread because this callback may arrive off it.
         runOnUiThread(() -> {
             // The page is read when the runnable runs, not when the response arrived.
-            if (activity.page == 1) {
-                activity.goodListFragment.setData(homeResponse);
-                activity.hideKeyBoard();
+            if (page == 1) {
+                goodListFragment.setData(homeResponse);
+                hideKeyBoard();
 
                 // Only an empty first page shows the toast. An empty later page just appends
                 // nothing.
                 if (homeResponse.size() == 0) {
-                    ToastUtil.showToast(activity, "没有搜索到商品");
+                    ToastUtil.showToast(GoodListActivity.this, "没有搜索到商品");
                 }
             } else {
-                activity.goodListFragment.addData(homeResponse);
+                goodListFragment.addData(homeResponse);
             }
         });
     }

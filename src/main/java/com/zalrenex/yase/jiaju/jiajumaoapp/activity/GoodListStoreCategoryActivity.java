@@ -114,21 +114,20 @@ public class GoodListStoreCategoryActivity extends BaseFragmentActivity implemen
         img1 = (ImageView) view.findViewById(R.id.pop_paixu_img);
         img2 = (ImageView) view.findViewById(R.id.pop_paixu_img_price1);
         img3 = (ImageView) view.findViewById(R.id.pop_paixu_img_price2);
-        GoodListStoreCategoryActivity activity = this;
         view.findViewById(R.id.pop_paixu_layout1).setOnClickListener(v -> {
-            activity.setVisiable(0, img1, img2, img3);
-            activity.tvPaixu.setText("综合排序");
-            activity.onSelectedPaixu(0);
+            setVisiable(0, img1, img2, img3);
+            tvPaixu.setText("综合排序");
+            onSelectedPaixu(0);
         });
         view.findViewById(R.id.pop_paixu_layout_price1).setOnClickListener(v -> {
-            activity.setVisiable(1, img1, img2, img3);
-            activity.tvPaixu.setText("价格升序");
-            activity.onSelectedPaixu(1);
+            setVisiable(1, img1, img2, img3);
+            tvPaixu.setText("价格升序");
+            onSelectedPaixu(1);
         });
         view.findViewById(R.id.pop_paixu_layout_price2).setOnClickListener(v -> {
-            activity.setVisiable(2, img1, img2, img3);
-            activity.tvPaixu.setText("价格降序");
-            activity.onSelectedPaixu(2);
+            setVisiable(2, img1, img2, img3);
+            tvPaixu.setText("价格降序");
+            onSelectedPaixu(2);
         });
         // When the popup opens, it ticks the order that is currently selected.
         setVisiable(paixu, img1, img2, img3);
@@ -190,17 +189,16 @@ public class GoodListStoreCategoryActivity extends BaseFragmentActivity implemen
 
     public void onSuccess(List<GoodBean> homeResponse) {
         goodListFragment.getDataCount();
-        GoodListStoreCategoryActivity activity = this;
         // The update runs on the UI thread. The page is read when the runnable runs.
         runOnUiThread(() -> {
-            if (activity.page == 1) {
-                activity.goodListFragment.setData(homeResponse);
+            if (page == 1) {
+                goodListFragment.setData(homeResponse);
                 // Only an empty first page shows the toast. An empty later page appends nothing.
                 if (homeResponse.size() == 0) {
-                    ToastUtil.showToast(activity, "没有商品");
+                    ToastUtil.showToast(GoodListStoreCategoryActivity.this, "没有商品");
                 }
             } else {
-                activity.goodListFragment.addData(homeResponse);
+                goodListFragment.addData(homeResponse);
             }
         });
     }

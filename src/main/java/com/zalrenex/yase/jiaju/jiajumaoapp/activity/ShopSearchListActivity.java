@@ -81,17 +81,16 @@ public class ShopSearchListActivity extends BaseFragmentActivity implements
         presenter = new ShopListPresenter(this);
         getData();
 
-        ShopSearchListActivity activity = this;
         // The search action is consumed even with empty text, but only non-empty text triggers a
         // request.
         editText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                activity.searchKey = activity.editText.getText().toString();
-                if (!TextUtils.isEmpty(activity.searchKey)) {
+                searchKey = editText.getText().toString();
+                if (!TextUtils.isEmpty(searchKey)) {
                     // Reset to page 1 so the new result replaces the old list instead of
                     // appending.
-                    activity.page = 1;
-                    activity.presenter.shopList();
+                    page = 1;
+                    presenter.shopList();
                 }
                 return true;
             }

@@ -80,13 +80,12 @@ public class ShouCangActivity extends BaseFragmentActivity {
         });
         tabLayout.setupWithViewPager(viewPager);
 
-        ShouCangActivity activity = this;
         // Select-all applies only to the current tab's fragment.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (activity.currentPage == 0) {
-                ((ShouCangShopFragmentTest) activity.fragmentList.get(activity.currentPage)).setChecked(isChecked);
+            if (currentPage == 0) {
+                ((ShouCangShopFragmentTest) fragmentList.get(currentPage)).setChecked(isChecked);
             } else {
-                ((ShouCangShopFragment) activity.fragmentList.get(activity.currentPage)).setChecked(isChecked);
+                ((ShouCangShopFragment) fragmentList.get(currentPage)).setChecked(isChecked);
             }
         });
         viewBottom = findViewById(R.id.layout_bottom);
