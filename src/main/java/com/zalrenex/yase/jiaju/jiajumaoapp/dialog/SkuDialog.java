@@ -1,6 +1,7 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -164,7 +165,7 @@ public class SkuDialog {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 view.getContext(), GridLayoutManager.VERTICAL, 10, 10 ,
-                -1));
+                Color.WHITE));
         tvPrice = view.findViewById(R.id.sku_price);
         tvSku = view.findViewById(R.id.sku_selected);
         img = view.findViewById(R.id.fragment_guige_img);

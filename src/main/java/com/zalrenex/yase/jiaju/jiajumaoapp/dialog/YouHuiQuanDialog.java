@@ -1,6 +1,7 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -105,7 +106,7 @@ public class YouHuiQuanDialog {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(view.getContext());
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                view.getContext(), LinearLayoutManager.VERTICAL, 10, -1));
+                view.getContext(), LinearLayoutManager.VERTICAL, 10, Color.WHITE));
 
     }
 
