@@ -113,8 +113,8 @@ public class ChongZhiActivity extends BaseActivity {
     }
 
     //支付宝
-    public void onAliPaySuccess(RechargeBean string){
-        pay(string.signature);
+    public void onAliPaySuccess(RechargeBean bean){
+        pay(bean.signature);
     }
 
 

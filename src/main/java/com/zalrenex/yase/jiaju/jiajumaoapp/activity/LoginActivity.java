@@ -251,10 +251,10 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    public void getUIDSuccess(String authResponse) {
-        Log.e("Test", "unionId----->" + authResponse);
-        if (authResponse != null) {
-            userPresenter.wxLogin_code(authResponse);
+    public void getUIDSuccess(String unionId) {
+        Log.e("Test", "unionId----->" + unionId);
+        if (unionId != null) {
+            userPresenter.wxLogin_code(unionId);
         }
     }
 }

@@ -275,20 +275,20 @@ public class ModifyInfoActivity extends BaseActivity implements TakePhoto.TakeRe
         finish();
     }
 
-    public void onInfoSuccess(UserInfoBean imageUpload) {
-        if (imageUpload!=null) {
-            GlideUtil.show(this, imageUpload.avatar, img);
-            etNickname.setText(imageUpload.nick);
-            etName.setText(imageUpload.name);
-            etPhone.setText(imageUpload.phone);
-            etCompany.setText(imageUpload.company);
-            etBank.setText(imageUpload.BankAccount);
-            etZhanghu.setText(imageUpload.payee);
-            tv_phone_number.setText(imageUpload.tel);
-            if (imageUpload.licenseImg!=null&&!imageUpload.licenseImg.isEmpty()) {
+    public void onInfoSuccess(UserInfoBean userInfo) {
+        if (userInfo!=null) {
+            GlideUtil.show(this, userInfo.avatar, img);
+            etNickname.setText(userInfo.nick);
+            etName.setText(userInfo.name);
+            etPhone.setText(userInfo.phone);
+            etCompany.setText(userInfo.company);
+            etBank.setText(userInfo.BankAccount);
+            etZhanghu.setText(userInfo.payee);
+            tv_phone_number.setText(userInfo.tel);
+            if (userInfo.licenseImg!=null&&!userInfo.licenseImg.isEmpty()) {
                 tv_upload_license.setVisibility(View.GONE);
                 iv_license.setVisibility(View.VISIBLE);
-                GlideUtil.show(this, imageUpload.licenseImg, iv_license);
+                GlideUtil.show(this, userInfo.licenseImg, iv_license);
             } else {
                 tv_upload_license.setVisibility(View.VISIBLE);
                 iv_license.setVisibility(View.GONE);

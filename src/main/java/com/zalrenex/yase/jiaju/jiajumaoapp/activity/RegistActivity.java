@@ -295,9 +295,9 @@ public class RegistActivity extends BaseActivity {
     }
 
     private void showCityPop() {
-        CityDialog.showDialog(findViewById(R.id.act_regist_btn_regist), (address1, code1, code2) -> {
-            TvCity.setText(address1);
-            cityId = code2;
+        CityDialog.showDialog(findViewById(R.id.act_regist_btn_regist), (address, provinceCode, cityCode) -> {
+            TvCity.setText(address);
+            cityId = cityCode;
         });
 
         CityDialog.setData(cityBeanList);
