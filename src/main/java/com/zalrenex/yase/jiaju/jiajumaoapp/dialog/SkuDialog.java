@@ -63,18 +63,18 @@ public class SkuDialog {
         recyclerView.setAdapter(adapter);
         // Picking a sku resets the count to 1, or to 0 when its stock parses to 0, then shows
         // price times count.
-        adapter.setOnClickListener((v)-> {
-            currentBean = v;
+        adapter.setOnClickListener((sku)-> {
+            currentBean = sku;
             deposit = currentBean.deposit;
             stock = IntUtil.parseInt(currentBean.stock);
-            tvSku.setText(v.title);
-            if (IntUtil.parseInt(v.stock) == 0) {
+            tvSku.setText(sku.title);
+            if (IntUtil.parseInt(sku.stock) == 0) {
                 numSelectView.setValue(0);
             } else {
                 numSelectView.setValue(1);
             }
             // For example, price "12.5" and count 1 shows 12.5.
-            tvPrice.setText(String.valueOf(IntUtil.parseFloat(v.price) * numSelectView.getValue()));
+            tvPrice.setText(String.valueOf(IntUtil.parseFloat(sku.price) * numSelectView.getValue()));
         });
         if (skuBeans.size() > 0) {
             currentBean = skuBeans.get(0);

@@ -9,7 +9,7 @@ public class UpdateDialog {
      * When update is 1, only the update button is shown and back cannot cancel, so the dialog
      * cannot be left without updating. The callback receives a null view.
      */
-    public static void showDialog(Context context, String content, int update,View.OnClickListener runnable) {
+    public static void showDialog(Context context, String content, int update,View.OnClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("更新提示");
         builder.setMessage(content);
@@ -18,11 +18,11 @@ public class UpdateDialog {
 
         if (update == 1) {
             builder.setPositiveButton("更新", (dialog, which) -> {
-                runnable.onClick(null);
+                listener.onClick(null);
             });
         }else {
             builder.setPositiveButton("更新", (dialog, which) -> {
-                runnable.onClick(null);
+                listener.onClick(null);
             });
 
             builder.setNegativeButton("下次更新", (dialog, which) -> {

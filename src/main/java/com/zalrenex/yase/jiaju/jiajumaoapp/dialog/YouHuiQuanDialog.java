@@ -47,8 +47,8 @@ public class YouHuiQuanDialog {
         recyclerView.setAdapter(adapter);
         // A picked coupon is reported as type 0 with count 0, and the popup closes after the
         // callback.
-        adapter.setOnClickListener((v)-> {
-            cuurentCoupon = v;
+        adapter.setOnClickListener((coupon)-> {
+            cuurentCoupon = coupon;
             if (onClickListener != null) {
                 onClickListener.onClick(0, 0, cuurentCoupon);
             }
