@@ -1,6 +1,7 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -62,18 +63,18 @@ public class SkuDialog {
         recyclerView.setAdapter(adapter);
         // Picking a sku resets the count to 1, or to 0 when its stock parses to 0, then shows
         // price times count.
-        adapter.setOnClickListener((v)-> {
-            currentBean = v;
+        adapter.setOnClickListener((sku)-> {
+            currentBean = sku;
             deposit = currentBean.deposit;
             stock = IntUtil.parseInt(currentBean.stock);
-            tvSku.setText(v.title);
-            if (IntUtil.parseInt(v.stock) == 0) {
+            tvSku.setText(sku.title);
+            if (IntUtil.parseInt(sku.stock) == 0) {
                 numSelectView.setValue(0);
             } else {
                 numSelectView.setValue(1);
             }
             // For example, price "12.5" and count 1 shows 12.5.
-            tvPrice.setText(String.valueOf(IntUtil.parseFloat(v.price) * numSelectView.getValue()));
+            tvPrice.setText(String.valueOf(IntUtil.parseFloat(sku.price) * numSelectView.getValue()));
         });
         if (skuBeans.size() > 0) {
             currentBean = skuBeans.get(0);
@@ -164,7 +165,7 @@ public class SkuDialog {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 view.getContext(), GridLayoutManager.VERTICAL, 10, 10 ,
-                -1));
+                Color.WHITE));
         tvPrice = view.findViewById(R.id.sku_price);
         tvSku = view.findViewById(R.id.sku_selected);
         img = view.findViewById(R.id.fragment_guige_img);

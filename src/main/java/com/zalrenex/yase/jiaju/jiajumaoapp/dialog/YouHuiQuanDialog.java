@@ -1,6 +1,7 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -46,8 +47,8 @@ public class YouHuiQuanDialog {
         recyclerView.setAdapter(adapter);
         // A picked coupon is reported as type 0 with count 0, and the popup closes after the
         // callback.
-        adapter.setOnClickListener((v)-> {
-            cuurentCoupon = v;
+        adapter.setOnClickListener((coupon)-> {
+            cuurentCoupon = coupon;
             if (onClickListener != null) {
                 onClickListener.onClick(0, 0, cuurentCoupon);
             }
@@ -105,7 +106,7 @@ public class YouHuiQuanDialog {
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(view.getContext());
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new RecycleViewDivider(
-                view.getContext(), LinearLayoutManager.VERTICAL, 10, -1));
+                view.getContext(), LinearLayoutManager.VERTICAL, 10, Color.WHITE));
 
     }
 
