@@ -1,9 +1,6 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,15 +10,15 @@ public class CreateAddressActivity$$ViewBinder<T extends CreateAddressActivity> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
-    target.etUsername = (EditText) finder.castView(view, R.id.et_username, "field 'etUsername'");
+    target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");
     view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
-    target.etPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
     view = finder.findRequiredView(source, R.id.act_create_address_tv_place, "field 'actCreateAddressTvPlace'");
-    target.actCreateAddressTvPlace = (TextView) finder.castView(view, R.id.act_create_address_tv_place, "field 'actCreateAddressTvPlace'");
+    target.actCreateAddressTvPlace = finder.castView(view, R.id.act_create_address_tv_place, "field 'actCreateAddressTvPlace'");
     view = finder.findRequiredView(source, R.id.et_detail, "field 'etDetail'");
-    target.etDetail = (EditText) finder.castView(view, R.id.et_detail, "field 'etDetail'");
+    target.etDetail = finder.castView(view, R.id.et_detail, "field 'etDetail'");
     view = finder.findRequiredView(source, R.id.act_create_address_btnsubmit, "field 'actCreateAddressBtnsubmit'");
-    target.actCreateAddressBtnsubmit = (Button) finder.castView(view, R.id.act_create_address_btnsubmit, "field 'actCreateAddressBtnsubmit'");
+    target.actCreateAddressBtnsubmit = finder.castView(view, R.id.act_create_address_btnsubmit, "field 'actCreateAddressBtnsubmit'");
   }
 
   @Override public void unbind(T target) {

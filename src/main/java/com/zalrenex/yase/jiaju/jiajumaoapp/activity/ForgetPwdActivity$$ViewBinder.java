@@ -1,27 +1,24 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
 import com.zalrenex.yase.jiaju.jiajumaoapp.R;
-import com.zalrenex.yase.jiaju.jiajumaoapp.widget.SendMsgBtn;
 
 public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.act_forget_phone, "field 'actForgetPhone'");
-    target.actForgetPhone = (EditText) finder.castView(view, R.id.act_forget_phone, "field 'actForgetPhone'");
+    target.actForgetPhone = finder.castView(view, R.id.act_forget_phone, "field 'actForgetPhone'");
     view = finder.findRequiredView(source, R.id.act_forget_et_code, "field 'actForgetEtCode'");
-    target.actForgetEtCode = (EditText) finder.castView(view, R.id.act_forget_et_code, "field 'actForgetEtCode'");
+    target.actForgetEtCode = finder.castView(view, R.id.act_forget_et_code, "field 'actForgetEtCode'");
     view = finder.findRequiredView(source, R.id.act_forget_btn_code, "field 'actForgetBtnCode'");
-    target.actForgetBtnCode = (SendMsgBtn) finder.castView(view, R.id.act_forget_btn_code, "field 'actForgetBtnCode'");
+    target.actForgetBtnCode = finder.castView(view, R.id.act_forget_btn_code, "field 'actForgetBtnCode'");
     view = finder.findRequiredView(source, R.id.act_forget_pwd, "field 'actForgetPwd'");
-    target.actForgetPwd = (EditText) finder.castView(view, R.id.act_forget_pwd, "field 'actForgetPwd'");
+    target.actForgetPwd = finder.castView(view, R.id.act_forget_pwd, "field 'actForgetPwd'");
     view = finder.findRequiredView(source, R.id.act_forget_pwd_btnsubmit, "field 'actForgetPwdBtnsubmit'");
-    target.actForgetPwdBtnsubmit = (Button) finder.castView(view, R.id.act_forget_pwd_btnsubmit, "field 'actForgetPwdBtnsubmit'");
+    target.actForgetPwdBtnsubmit = finder.castView(view, R.id.act_forget_pwd_btnsubmit, "field 'actForgetPwdBtnsubmit'");
   }
 
   @Override public void unbind(T target) {

@@ -1,15 +1,10 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import com.zalrenex.yase.jiaju.jiajumaoapp.R;
-import com.zalrenex.yase.jiaju.jiajumaoapp.widget.RoundImageView;
 
 public class KaiTongVipActivity$$ViewBinder<T extends KaiTongVipActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -17,22 +12,22 @@ public class KaiTongVipActivity$$ViewBinder<T extends KaiTongVipActivity> implem
         // findRequiredView fails the bind when the layout lacks the id, and the string names the
         // field in that error. castView checks the view against the field type.
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_icon, "field 'imgIcon'");
-        target.imgIcon = (RoundImageView) finder.castView(view, R.id.img_icon, "field 'imgIcon'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-        target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_vip, "field 'tvVip'");
-        target.tvVip = (TextView) finder.castView(view, R.id.tv_vip, "field 'tvVip'");
-        view = (View) finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
-        target.tvDate = (TextView) finder.castView(view, R.id.tv_date, "field 'tvDate'");
-        view = (View) finder.findRequiredView(source, R.id.layout1, "field 'layout1'");
-        target.layout1 = (LinearLayout) finder.castView(view, R.id.layout1, "field 'layout1'");
-        view = (View) finder.findRequiredView(source, R.id.layout2, "field 'layout2'");
-        target.layout2 = (LinearLayout) finder.castView(view, R.id.layout2, "field 'layout2'");
-        view = (View) finder.findRequiredView(source, R.id.layout3, "field 'layout3'");
-        target.layout3 = (LinearLayout) finder.castView(view, R.id.layout3, "field 'layout3'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.img_icon, "field 'imgIcon'");
+        target.imgIcon = finder.castView(view, R.id.img_icon, "field 'imgIcon'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_vip, "field 'tvVip'");
+        target.tvVip = finder.castView(view, R.id.tv_vip, "field 'tvVip'");
+        view = finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
+        target.tvDate = finder.castView(view, R.id.tv_date, "field 'tvDate'");
+        view = finder.findRequiredView(source, R.id.layout1, "field 'layout1'");
+        target.layout1 = finder.castView(view, R.id.layout1, "field 'layout1'");
+        view = finder.findRequiredView(source, R.id.layout2, "field 'layout2'");
+        target.layout2 = finder.castView(view, R.id.layout2, "field 'layout2'");
+        view = finder.findRequiredView(source, R.id.layout3, "field 'layout3'");
+        target.layout3 = finder.castView(view, R.id.layout3, "field 'layout3'");
+        view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerview, "field 'recyclerView'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
@@ -13,13 +11,13 @@ public class ModifyPwdActivity$$ViewBinder<T extends ModifyPwdActivity> implemen
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_pwd_old, "field 'etPwdOld'");
-    target.etPwdOld = (EditText) finder.castView(view, R.id.et_pwd_old, "field 'etPwdOld'");
+    target.etPwdOld = finder.castView(view, R.id.et_pwd_old, "field 'etPwdOld'");
     view = finder.findRequiredView(source, R.id.et_pwd_new1, "field 'etPwdNew1'");
-    target.etPwdNew1 = (EditText) finder.castView(view, R.id.et_pwd_new1, "field 'etPwdNew1'");
+    target.etPwdNew1 = finder.castView(view, R.id.et_pwd_new1, "field 'etPwdNew1'");
     view = finder.findRequiredView(source, R.id.et_pwd_new2, "field 'etPwdNew2'");
-    target.etPwdNew2 = (EditText) finder.castView(view, R.id.et_pwd_new2, "field 'etPwdNew2'");
+    target.etPwdNew2 = finder.castView(view, R.id.et_pwd_new2, "field 'etPwdNew2'");
     view = finder.findRequiredView(source, R.id.act_fix_pwd_submit, "field 'actFixPwdSubmit'");
-    target.actFixPwdSubmit = (Button) finder.castView(view, R.id.act_fix_pwd_submit, "field 'actFixPwdSubmit'");
+    target.actFixPwdSubmit = finder.castView(view, R.id.act_fix_pwd_submit, "field 'actFixPwdSubmit'");
   }
 
   @Override

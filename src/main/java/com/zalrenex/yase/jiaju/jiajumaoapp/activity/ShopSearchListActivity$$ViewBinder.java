@@ -1,8 +1,6 @@
 package com.zalrenex.yase.jiaju.jiajumaoapp.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,10 +11,10 @@ public class ShopSearchListActivity$$ViewBinder<T extends ShopSearchListActivity
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.act_good_list_search_et, "field 'editText'");
-        target.editText = (EditText) finder.castView(view, R.id.act_good_list_search_et, "field 'editText'");
-        view = (View) finder.findRequiredView(source, R.id.act_good_list_search_txt, "field 'searchTxt'");
-        target.searchTxt = (TextView) finder.castView(view, R.id.act_good_list_search_txt, "field 'searchTxt'");
+        view = finder.findRequiredView(source, R.id.act_good_list_search_et, "field 'editText'");
+        target.editText = finder.castView(view, R.id.act_good_list_search_et, "field 'editText'");
+        view = finder.findRequiredView(source, R.id.act_good_list_search_txt, "field 'searchTxt'");
+        target.searchTxt = finder.castView(view, R.id.act_good_list_search_txt, "field 'searchTxt'");
     }
 
     /**
